@@ -1,0 +1,60 @@
+package com.torberel.app.di.koin.module
+
+import com.torberel.app.domain.account.AccountSettingsViewModel
+import com.torberel.app.domain.connect.DeviceSetupSharedViewModel
+import com.torberel.app.domain.connect.FirstStepConnectViewModel
+import com.torberel.app.domain.home.HomeViewModel
+import com.torberel.app.domain.invite.InviteViewModel
+import com.torberel.app.domain.location.LocationChooserViewModel
+import com.torberel.app.domain.location.LocationsAddViewModel
+import com.torberel.app.domain.location.LocationsDetailViewModel
+import com.torberel.app.domain.location.LocationsListViewModel
+import com.torberel.app.domain.notification.NotificationSettingsViewModel
+import com.torberel.app.domain.notification.NotificationsListViewModel
+import com.torberel.app.domain.splash.SplashViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each get() is resolved by Koin from the matching constructor parameter's type when the view
+ * model is first requested, so a missing definition fails then rather than at startup.
+ * androidApplication() works only if startKoin was given the Android context. viewModel instances
+ * are kept per owner and survive configuration changes.
+ */
+val viewModelModule = module {
+    // Connect
+    viewModel { FirstStepConnectViewModel(get(), get(), get()) }
+
+    // Splash
+    viewModel { SplashViewModel(get(), get(), get(), get()) }
+    // Home
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
+    // Location detail
+    viewModel { LocationsDetailViewModel(get(), get(), get()) }
+
+    // Location list
+    viewModel { LocationsListViewModel(get(), get()) }
+
+    // Location choose
+    viewModel { LocationChooserViewModel(get(), get()) }
+
+    // Location add
+    viewModel { LocationsAddViewModel(get(), get()) }
+
+    // Invite
+    viewModel { InviteViewModel(get(), get(), get(), get()) }
+
+    //Notification
+    viewModel { NotificationsListViewModel(get(), get(), get()) }
+
+    //Account
+    viewModel { AccountSettingsViewModel(get(), get()) }
+
+    // Notification Settings
+    viewModel { NotificationSettingsViewModel(get(), get(), get(), get()) }
+
+    //Device setup
+    viewModel { DeviceSetupSharedViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) }
+}

@@ -1,0 +1,17 @@
+package com.torberel.app.repository.events
+
+import com.torberel.app.database.entity.Events
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+interface EventsRepository {
+
+    /**
+     * Observed from the local database, so it emits again when the stored events change.
+     */
+    val events: Flowable<MutableList<Events>>
+    fun fetchEvents(offset: Int, sensor: Int, unixTimeGte: Long, unixTimeLte: Long): Single<MutableList<Events>>
+    fun clear(): Completable
+}

@@ -1,0 +1,28 @@
+package com.torberel.app.ui.locations.list
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.torberel.app.R
+
+/**
+ * Instances come only from the companion factory.
+ */
+class LocationsListFragmentDirections private constructor() {
+  private data class GoToLocationDetail(
+    val locationId: Int,
+  ) : NavDirections {
+    override val actionId: Int = R.id.goToLocationDetail
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // This key must match the argument name the destination reads.
+        result.putInt("locationId", this.locationId)
+        return result
+      }
+  }
+
+  companion object {
+    fun goToLocationDetail(locationId: Int): NavDirections = GoToLocationDetail(locationId)
+  }
+}

@@ -1,0 +1,152 @@
+package com.torberel.app.ui.main
+
+import android.util.Log
+import com.torberel.app.base.BaseViewModel
+import com.torberel.app.database.entity.Sensor
+import com.torberel.app.network.socket.client.TorberelWebSocketEvent
+import com.torberel.app.ui.sensors.detail.model.CommandsObject
+import com.torberel.app.ui.sensors.detail.model.SensorObject
+import com.torberel.app.usecases.sensors.SensorsFlow
+import com.torberel.app.usecases.socket.LocationSocketUseCase
+import com.torberel.app.usecases.socket.SensorSocketUseCase
+import com.torberel.app.utils.NetworkState
+import com.torberel.app.utils.SingleLiveEvent
+import com.torberel.app.utils.rx.RxTransformers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class MainViewModel(
+    private val locationSocketUseCase: LocationSocketUseCase,
+    private val sensorSocketUseCase: SensorSocketUseCase,
+    private val flowSensor: SensorsFlow,
+    private val networkState: NetworkState,
+    private val rx: RxTransformers
+) : BaseViewModel(){
+
+
+
+    val onSensor = SingleLiveEvent<Sensor>()
+
+    init {
+        // Socket streams are read on the io scheduler and handled on the main thread.
+        locationSocketUseCase.observeMessage()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({  result ->
+                Log.d("MainVM", "MessageLocation: $result")
+                Log.d("MainVM", "Data: ${result.getOrNull()?.data_2}")
+
+                // A failed result gives null here, so no branch matches.
+                when (val data = result.getOrNull()?.data_2) {
+                    is SensorObject -> {
+
+                    }
+                    is CommandsObject -> {
+
+                    }
+
+                }
+            }, {
+                Log.d("MainVM", it.toString())
+            }).toDisposable()
+
+
+
+        locationSocketUseCase.observeEvent()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Log.d("MainVM", "EventLocation: $it")
+            }, {
+                Log.d("MainVM", it.toString())
+            }).toDisposable()
+
+
+        sensorSocketUseCase.observeMessage()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                Log.d("MainVM", "MessageSensor: $result")
+
+            }, {
+                Log.d("MainVM", it.toString())
+            }).toDisposable()
+
+
+        sensorSocketUseCase.observeEvent()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Log.d("MainVM", "EventSensor: $it")
+            }, {
+                Log.d("MainVM", it.toString())
+            }).toDisposable()
+
+    }
+
+    fun fetchSensor(id:Int){
+       // Id 0 is treated as no sensor: nothing is fetched and onSensor is not posted.
+       if(id==0) return
+        // postValue may be called from any thread and delivers on the main thread.
+        flowSensor.fetchSensor(id).compose(rx.presentationSingleTransformer()).subscribeBy(
+            onSuccess = { onSensor.postValue(it) },
+            onError = { it.printStackTrace() }
+        ).toDisposable()
+    }
+
+
+    /**
+     * Only Close and Error are handled; other event types are ignored.
+     */
+    private fun handleLocationSocketEvent(event: TorberelWebSocketEvent) {
+        when (event) {
+            is TorberelWebSocketEvent.Close -> {
+                // Any other close code counts as abnormal, but reconnecting also requires the
+                // network state to report true; a failed network check is ignored.
+                if (event.code != 1000) // 1000 -> Normal close code
+                    networkState.getNetworkState().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            if (it)
+                                locationSocketUseCase.reconnect()
+                        }, {}).toDisposable()
+            }
+
+            is TorberelWebSocketEvent.Error -> {
+                // blockingGet waits on the calling thread for the network state before deciding to
+                // reconnect.
+                if (networkState.getNetworkState().blockingGet()) {
+                    locationSocketUseCase.reconnect()
+                }
+            }
+
+
+        }
+    }
+
+
+    private fun handleSensorSocketEvent(event: TorberelWebSocketEvent) {
+        when (event) {
+            is TorberelWebSocketEvent.Close -> {
+                // Same policy as the location socket: reconnect only after an abnormal close and
+                // only while the network is reported available.
+                if (event.code != 1000) // 1000 -> Normal close code
+                    networkState.getNetworkState().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            if (it)
+                                sensorSocketUseCase.reconnect()
+                        }, {}).toDisposable()
+            }
+
+            is TorberelWebSocketEvent.Error -> {
+                if (networkState.getNetworkState().blockingGet()) {
+                    sensorSocketUseCase.reconnect()
+                }
+            }
+
+
+        }
+    }
+}

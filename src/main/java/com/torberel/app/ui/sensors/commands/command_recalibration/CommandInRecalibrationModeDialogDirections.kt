@@ -1,0 +1,13 @@
+package com.torberel.app.ui.sensors.commands.command_recalibration
+
+import androidx.navigation.NavDirections
+import com.torberel.app.MainDirections
+
+class CommandInRecalibrationModeDialogDirections private constructor() {
+    companion object {
+        /**
+         * Forwards to the shared MainDirections action instead of defining a route here.
+         */
+        fun globalHome(): NavDirections = MainDirections.globalHome()
+    }
+}

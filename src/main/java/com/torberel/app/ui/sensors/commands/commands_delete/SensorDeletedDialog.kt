@@ -1,0 +1,25 @@
+package com.torberel.app.ui.sensors.commands.commands_delete
+
+import androidx.navigation.navArgs
+import com.torberel.app.R
+import com.torberel.app.base.BaseDialogFragment
+import com.torberel.app.databinding.DialogSensorDeletedBinding
+import com.torberel.app.utils.extensions.safeClick
+
+class SensorDeletedDialog : BaseDialogFragment<DialogSensorDeletedBinding>() {
+    private val args: SensorDeletedDialogArgs by navArgs()
+
+    override fun getInflater() =
+        DialogSensorDeletedBinding::inflate
+
+    override fun setupView(binder: DialogSensorDeletedBinding) = binding.run {
+        // The sensor name comes from the required navigation argument.
+        tvContent.text = getString(R.string.format_sensor_deleted, args.sensorName)
+
+        btnOk.safeClick {
+            // Allows state loss so the tap still closes the dialog after the host has saved its
+            // state.
+            dismissAllowingStateLoss()
+        }
+    }
+}

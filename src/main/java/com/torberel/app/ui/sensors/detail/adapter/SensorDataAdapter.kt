@@ -1,0 +1,62 @@
+package com.torberel.app.ui.sensors.detail.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.torberel.app.base.BaseAdapter
+import com.torberel.app.database.entity.ReportChart
+import com.torberel.app.databinding.ItemSensorDataBinding
+
+class SensorDataAdapter : BaseAdapter<SensorDataViewHolder, ReportChart>() {
+
+    private var testConsum = 0.0
+    private var cur = "$"
+    /**
+     * The default 3 selects the avgKw/avgAmpere branch in SensorDataViewHolder.
+     */
+    private var period = 3
+    private var dateFormatStroke = ""
+    /**
+     * "watt" shows kW figures. Any other value shows amperes for periods 0 and 3.
+     */
+    var viewUnit = "watt"
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): SensorDataViewHolder {
+        val binding = ItemSensorDataBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        // Settings are captured per holder at creation. A setter's notify rebinds existing
+        // holders, which keep the values they were built with.
+        return SensorDataViewHolder(testConsum, cur, period, dateFormatStroke, viewUnit, binding)
+    }
+
+    fun setupTest(test: Double) {
+        testConsum = test
+        notifyDataSetChanged()
+    }
+
+    fun setCurrency(curr: String) {
+        cur = curr
+        notifyDataSetChanged()
+    }
+
+    fun setCurrentPeriod(per: Int) {
+        period = per
+        notifyDataSetChanged()
+    }
+
+    fun setDateFormat(dateFormat: String) {
+        dateFormatStroke = dateFormat
+        notifyDataSetChanged()
+    }
+
+    fun updateViewUnit(chartView: String) {
+        this@SensorDataAdapter.viewUnit = chartView
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,5 @@
+package com.torberel.app.ui.sensors.detail.charter
+
+fun String.fullTrim(): String {
+    return trim().replace("\uFEFF", "")
+}

@@ -1,0 +1,44 @@
+package com.torberel.app.utils.extensions
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun String.parseDate(
+    outputDateFormat: String,
+    inputDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+): String = try {
+    // Any failure yields an empty string. Locale.ENGLISH keeps AM/PM markers for formatAmPm.
+    SimpleDateFormat(inputDateFormat, Locale.ENGLISH)
+        .let { inputDate ->
+            SimpleDateFormat(outputDateFormat, Locale.ENGLISH)
+                .format(inputDate.parse(this))
+                .formatAmPm()
+        }
+} catch (e: Exception) {
+    ""
+}
+
+fun String.parseToDate(
+    inputDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+): Date? = try {
+
+    SimpleDateFormat(inputDateFormat, Locale.ENGLISH).parse(this)
+
+} catch (e: ParseException) {
+    // Retries without fractional seconds. A second failure is thrown.
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+        .parse(this)
+}
+
+/**
+ * "3:05 PM" becomes "3:05 pm".
+ */
+fun String.formatAmPm(): String = replace("AM", "am")
+    .replace("PM", "pm")
+
+/**
+ * Null and "" are invalid. A blank " " is valid.
+ */
+fun String?.isValid(): Boolean = this != null && length > 0
