@@ -14,8 +14,8 @@ class App : Application() {
         initPreference()
         // Preference is initialised first so the device id can be read; a random id is generated
         // and stored only when none is saved.
-        if (Preference.getDeviceUUID().isEmpty()) {
-            Preference.setDeviceUUID(UUID.randomUUID().toString())
+        if (Preference.deviceUUID.isEmpty()) {
+            Preference.deviceUUID = UUID.randomUUID().toString()
         }
         startKoin {
             androidContext(this@App)

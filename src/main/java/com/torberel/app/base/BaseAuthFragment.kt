@@ -47,7 +47,7 @@ abstract class BaseAuthFragment<V : ViewBinding> : BaseFragment<V>() {
 
     /**
      * Failures, including an ApiException thrown by task.result, are only logged. getVM() returns
-     * null unless overridden, and then nothing is passed on.
+     * the screen's vm when it is a BaseAuthViewModel, else null, and then nothing is passed on.
      */
     private fun handleGoogleSingInResult(intent: Intent?) {
         val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
@@ -69,5 +69,5 @@ abstract class BaseAuthFragment<V : ViewBinding> : BaseFragment<V>() {
             .requestEmail()
             .build()
 
-    override fun getVM(): BaseAuthViewModel? = null
+    override fun getVM(): BaseAuthViewModel? = vm as? BaseAuthViewModel
 }

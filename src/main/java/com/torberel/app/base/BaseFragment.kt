@@ -49,7 +49,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     private var errorDialog: DialogFragment? = null
     lateinit var permissions: Permissions
 
-    abstract val VM: BaseViewModel?
+    /**
+     * The screen's view model, given either as vm or through getVM(); null when it has none.
+     */
+    open val vm: BaseViewModel? get() = null
+    open fun getVM(): BaseViewModel? = vm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned root view
@@ -71,7 +75,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         // Undoes registerReceivers from onViewCreated, so receivers follow the view lifecycle, not
         // the fragment instance.
         unregisterReceivers()
-        VM?.apply {
+        getVM()?.apply {
             error.removeObservers(viewLifecycleOwner)
             loading.removeObservers(viewLifecycleOwner)
         }
@@ -86,7 +90,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         errorDialog?.dismiss()
         // The previous retry dialog is dismissed and the new one kept, so at most one retry dialog
         // is shown.
-        errorDialog = parent.showError(error) { VM?.retry() } as DialogFragment?
+        errorDialog = parent.showError(error) { getVM()?.retry() } as DialogFragment?
     }
 
     protected fun sendBroadcast(broadcast: BroadcastAction, bundle: Bundle? = null) {
@@ -105,7 +109,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
 
     protected fun forceLogout() {
         // Navigates to login only when no access token is stored; otherwise the signal is ignored.
-        if (Preference.getAccessToken().isEmpty())
+        if (Preference.accessToken.isEmpty())
             parent.findNavController(R.id.navHostFragmentMain).navigate(R.id.loginFragment)
     }
 
@@ -137,7 +141,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
      * Observers are bound to viewLifecycleOwner, so they stop with the view and a recreated view
      * does not stack duplicates.
      */
-    private fun setupViewModel(): BaseViewModel? = VM?.apply {
+    private fun setupViewModel(): BaseViewModel? = getVM()?.apply {
         error.observe(viewLifecycleOwner, ::onError)
         errorRetry.observe(viewLifecycleOwner, ::onErrorRetry)
         loading.observe(viewLifecycleOwner, ::onLoadingChanged)

@@ -2,6 +2,7 @@ package com.torberel.app.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.torberel.app.database.dao.EventsDao
 import com.torberel.app.database.dao.InvitedUserDao
 import com.torberel.app.database.dao.LocationDao
@@ -22,6 +23,7 @@ import com.torberel.app.database.entity.SampleEntity
 import com.torberel.app.database.entity.Sensor
 import com.torberel.app.database.entity.User
 import com.torberel.app.database.entity.WifiEntity
+import com.torberel.app.database.mapper.DbConverter
 
 /**
  * Any change to these entities' tables or columns needs a higher version number. Room checks this
@@ -33,6 +35,7 @@ import com.torberel.app.database.entity.WifiEntity
         Notification::class, Events::class, User::class, Report::class],
     version = 22
 )
+@TypeConverters(DbConverter::class)
 /**
  * Room generates this class; each accessor returns the DAO for one table.
  */

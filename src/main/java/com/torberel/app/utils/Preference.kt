@@ -59,234 +59,260 @@ object Preference {
      * [GETTERS & SETTERS]
      ******************************************************************/
 
-    fun setVisitedLocationIds(value: String) {
-        getEditor().putString(KEY_VISITED_LOCATIONS, value).commit()
-    }
+    var visitedLocationIds: String
+        set(value) {
+            getEditor().putString(KEY_VISITED_LOCATIONS, value).commit()
+        }
 
-    /**
-     * Unlike most getters here, the stored string is returned without trimming.
-     */
-    fun getVisitedLocationIds(): String = getPrefs().getString(KEY_VISITED_LOCATIONS, "") ?: ""
-
-
-    fun setSensorMacAddress(value: String) {
-        getEditor().putString(KEY_PAIRING_SENSOR_MAC_ADDRESS, value).commit()
-    }
-
-    /**
-     * Getters of this form map a missing value to an empty string and strip surrounding
-     * whitespace.
-     */
-    fun getSensorMacAddress(): String =
-        getPrefs().getString(KEY_PAIRING_SENSOR_MAC_ADDRESS, "").orEmpty().trim()
+        /**
+         * Unlike most getters here, the stored string is returned without trimming.
+         */
+        get() = getPrefs().getString(KEY_VISITED_LOCATIONS, "") ?: ""
 
 
-    fun setRegistrationToken(value: String) {
-        getEditor().putString(KEY_REGISTRATION_TOKEN, value).commit()
-    }
+    var sensorMacAddress: String
+        set(value) {
+            getEditor().putString(KEY_PAIRING_SENSOR_MAC_ADDRESS, value).commit()
+        }
 
-    fun getRegistrationToken(): String =
-        getPrefs().getString(KEY_REGISTRATION_TOKEN, "").orEmpty().trim()
-
-
-    fun setRegistrationEmail(value: String) {
-        getEditor().putString(KEY_REGISTRATION_EMAIL, value).commit()
-    }
-
-    fun getRegistrationEmail(): String =
-        getPrefs().getString(KEY_REGISTRATION_EMAIL, "").orEmpty().trim()
+        /**
+         * Getters of this form map a missing value to an empty string and strip surrounding
+         * whitespace.
+         */
+        get() =
+            getPrefs().getString(KEY_PAIRING_SENSOR_MAC_ADDRESS, "").orEmpty().trim()
 
 
-    fun setPasswordResetToken(value: String) {
-        getEditor().putString(KEY_PASSWORD_RESET_TOKEN, value).commit()
-    }
+    var registrationToken: String
+        set(value) {
+            getEditor().putString(KEY_REGISTRATION_TOKEN, value).commit()
+        }
 
-    fun getPasswordResetToken(): String =
-        getPrefs().getString(KEY_PASSWORD_RESET_TOKEN, "").orEmpty().trim()
-
-
-    fun setPasswordResetEmail(value: String) {
-        getEditor().putString(KEY_PASSWORD_RESET_EMAIL, value).commit()
-    }
-
-    fun getPasswordResetEmail(): String =
-        getPrefs().getString(KEY_PASSWORD_RESET_EMAIL, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_REGISTRATION_TOKEN, "").orEmpty().trim()
 
 
-    fun setPasswordResetOtp(value: String) {
-        getEditor().putString(KEY_PASSWORD_RESET_OTP, value).commit()
-    }
+    var registrationEmail: String
+        set(value) {
+            getEditor().putString(KEY_REGISTRATION_EMAIL, value).commit()
+        }
 
-    fun getPasswordResetOtp(): String =
-        getPrefs().getString(KEY_PASSWORD_RESET_OTP, "").orEmpty().trim()
-
-
-    fun setAccessToken(value: String) {
-        getEditor().putString(KEY_ACCESS_TOKEN, value).commit()
-    }
-
-    fun getAccessToken(): String =
-        getPrefs().getString(KEY_ACCESS_TOKEN, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_REGISTRATION_EMAIL, "").orEmpty().trim()
 
 
-    fun setRefreshToken(value: String) {
-        getEditor().putString(KEY_REFRESH_TOKEN, value).commit()
-    }
+    var passwordResetToken: String
+        set(value) {
+            getEditor().putString(KEY_PASSWORD_RESET_TOKEN, value).commit()
+        }
 
-    fun getRefreshToken(): String =
-        getPrefs().getString(KEY_REFRESH_TOKEN, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_PASSWORD_RESET_TOKEN, "").orEmpty().trim()
 
 
-    fun setRefreshTokenExpirationDate(value: String) {
-        getEditor().putString(KEY_REFRESH_TOKEN_EXP, value).commit()
-    }
+    var passwordResetEmail: String
+        set(value) {
+            getEditor().putString(KEY_PASSWORD_RESET_EMAIL, value).commit()
+        }
 
-    fun getRefreshTokenExpirationDate(): String =
-        getPrefs().getString(KEY_REFRESH_TOKEN_EXP, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_PASSWORD_RESET_EMAIL, "").orEmpty().trim()
+
+
+    var passwordResetOtp: String
+        set(value) {
+            getEditor().putString(KEY_PASSWORD_RESET_OTP, value).commit()
+        }
+
+        get() =
+            getPrefs().getString(KEY_PASSWORD_RESET_OTP, "").orEmpty().trim()
+
+
+    var accessToken: String
+        set(value) {
+            getEditor().putString(KEY_ACCESS_TOKEN, value).commit()
+        }
+
+        get() =
+            getPrefs().getString(KEY_ACCESS_TOKEN, "").orEmpty().trim()
+
+
+    var refreshToken: String
+        set(value) {
+            getEditor().putString(KEY_REFRESH_TOKEN, value).commit()
+        }
+
+        get() =
+            getPrefs().getString(KEY_REFRESH_TOKEN, "").orEmpty().trim()
+
+
+    var refreshTokenExpirationDate: String
+        set(value) {
+            getEditor().putString(KEY_REFRESH_TOKEN_EXP, value).commit()
+        }
+
+        get() =
+            getPrefs().getString(KEY_REFRESH_TOKEN_EXP, "").orEmpty().trim()
 
 
     /**
      * -1 means no home location: it is still written as the stored id, but the visited list is
      * left untouched.
      */
-    fun setHomeLocationId(value: Int) {
-        if (value != -1) {
-            // Moves the id to the end so the last entry is the most recent. Example: "3;5" with 3
-            // gives "5;3", with 8 gives "3;5;8". An empty stored string splits into one empty
-            // entry, so the first id saved gives ";8".
-            val visitedLocation = getVisitedLocationIds().split(";").toMutableList()
-            if (visitedLocation.contains(value.toString())) {
-                visitedLocation.remove(value.toString())
-                visitedLocation.add(value.toString())
-            } else {
-                visitedLocation.add(value.toString())
+    var homeLocationId: Int
+        set(value) {
+            if (value != -1) {
+                // Moves the id to the end so the last entry is the most recent. Example: "3;5" with 3
+                // gives "5;3", with 8 gives "3;5;8". An empty stored string splits into one empty
+                // entry, so the first id saved gives ";8".
+                val visitedLocation = visitedLocationIds.split(";").toMutableList()
+                if (visitedLocation.contains(value.toString())) {
+                    visitedLocation.remove(value.toString())
+                    visitedLocation.add(value.toString())
+                } else {
+                    visitedLocation.add(value.toString())
+                }
+                visitedLocationIds = TextUtils.join(";", visitedLocation)
             }
-            setVisitedLocationIds(TextUtils.join(";", visitedLocation))
+            getEditor().putInt(KEY_HOME_LOCATION, value).commit()
         }
-        getEditor().putInt(KEY_HOME_LOCATION, value).commit()
-    }
 
-    /**
-     * -1 is the "none" value, also written back by clear and onAppLaunch.
-     */
-    fun getHomeLocationId(): Int =
+        /**
+         * -1 is the "none" value, also written back by clear and onAppLaunch.
+         */
+        get() =
             getPrefs().getInt(KEY_HOME_LOCATION, -1)
 
-    fun setNotificationLocationId(value: Int) {
-        getEditor().putInt(KEY_NOTIFICATION_LOCATION, value).commit()
-    }
+    var notificationLocationId: Int
+        set(value) {
+            getEditor().putInt(KEY_NOTIFICATION_LOCATION, value).commit()
+        }
 
-    fun getNotificationLocationId(): Int =
-        getPrefs().getInt(KEY_NOTIFICATION_LOCATION, -1)
+        get() =
+            getPrefs().getInt(KEY_NOTIFICATION_LOCATION, -1)
 
-    fun setHomeToolbar(value: String) {
-        getEditor().putString(KEY_HOME_TOOLBAR, value).commit()
-    }
+    var homeToolbar: String
+        set(value) {
+            getEditor().putString(KEY_HOME_TOOLBAR, value).commit()
+        }
 
-    fun getHomeToolbar(): String =
-        getPrefs().getString(KEY_HOME_TOOLBAR, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_HOME_TOOLBAR, "").orEmpty().trim()
 
-    fun setNotificationToolbar(value: String) {
-        getEditor().putString(KEY_NOTIFICATION_TOOLBAR, value).commit()
-    }
+    var notificationToolbar: String
+        set(value) {
+            getEditor().putString(KEY_NOTIFICATION_TOOLBAR, value).commit()
+        }
 
-    fun getNotificationToolbar(): String =
-        getPrefs().getString(KEY_NOTIFICATION_TOOLBAR, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_NOTIFICATION_TOOLBAR, "").orEmpty().trim()
 
-    fun setFcmRegistrationToken(value: String) {
-        getEditor().putString(KEY_FIREBASE_NOTIFICATION_TOKEN, value).commit()
-    }
+    var fcmRegistrationToken: String
+        set(value) {
+            getEditor().putString(KEY_FIREBASE_NOTIFICATION_TOKEN, value).commit()
+        }
 
-    fun getFcmRegistrationToken(): String =
-        getPrefs().getString(KEY_FIREBASE_NOTIFICATION_TOKEN, "").orEmpty().trim()
+        get() =
+            getPrefs().getString(KEY_FIREBASE_NOTIFICATION_TOKEN, "").orEmpty().trim()
 
 
-    fun setDeviceUUID(value: String) {
-        getEditor().putString(KEY_DEVICE_UUID, value).commit()
-    }
+    var deviceUUID: String
+        set(value) {
+            getEditor().putString(KEY_DEVICE_UUID, value).commit()
+        }
 
-    fun getDeviceUUID(): String = getPrefs().getString(KEY_DEVICE_UUID, "").orEmpty().trim()
+        get() = getPrefs().getString(KEY_DEVICE_UUID, "").orEmpty().trim()
 
-    fun setSortSensorIndex(value: Int) {
-        getEditor().putInt(KEY_SORT_SENSOR_INDEX, value).commit()
-    }
+    var sortSensorIndex: Int
+        set(value) {
+            getEditor().putInt(KEY_SORT_SENSOR_INDEX, value).commit()
+        }
 
-    fun getSortSensorIndex(): Int =
-        getPrefs().getInt(KEY_SORT_SENSOR_INDEX, 0)
+        get() =
+            getPrefs().getInt(KEY_SORT_SENSOR_INDEX, 0)
 
-    fun setSortSensor(value: String) {
-        getEditor().putString(KEY_SORT_SENSOR, value).commit()
-    }
+    var sortSensor: String
+        set(value) {
+            getEditor().putString(KEY_SORT_SENSOR, value).commit()
+        }
 
-    fun getSortSensor(): String =
-        getPrefs().getString(KEY_SORT_SENSOR, "-consumption") ?: "-consumption"
+        get() =
+            getPrefs().getString(KEY_SORT_SENSOR, "-consumption") ?: "-consumption"
 
-    fun setFilterSensor(value: String) {
-        getEditor().putString(KEY_FILTER_SENSOR, value).commit()
-    }
+    var filterSensor: String
+        set(value) {
+            getEditor().putString(KEY_FILTER_SENSOR, value).commit()
+        }
 
-    fun getFilterSensor(): String =
-        getPrefs().getString(KEY_FILTER_SENSOR, "all") ?: "all"
+        get() =
+            getPrefs().getString(KEY_FILTER_SENSOR, "all") ?: "all"
 
-    fun setFilterSensorIndex(value: Int) {
-        getEditor().putInt(KEY_FILTER_SENSOR_INDEX, value).commit()
-    }
+    var filterSensorIndex: Int
+        set(value) {
+            getEditor().putInt(KEY_FILTER_SENSOR_INDEX, value).commit()
+        }
 
-    fun getFilterSensorIndex(): Int =
-        getPrefs().getInt(KEY_FILTER_SENSOR_INDEX, 0)
+        get() =
+            getPrefs().getInt(KEY_FILTER_SENSOR_INDEX, 0)
 
-    fun setAnalyticTimeSelected(value: String) {
-        getEditor().putString(KEY_ANALYTIC_TIME, value).commit()
-    }
+    var analyticTimeSelected: String
+        set(value) {
+            getEditor().putString(KEY_ANALYTIC_TIME, value).commit()
+        }
 
-    fun getAnalyticTimeSelected(): String =
-        getPrefs().getString(KEY_ANALYTIC_TIME, "continuous time") ?: "continuous time"
+        get() =
+            getPrefs().getString(KEY_ANALYTIC_TIME, "continuous time") ?: "continuous time"
 
-    fun setUpdateAnalyticData(value: Boolean) {
-        getEditor().putBoolean(KEY_UPDATE_ANALYTIC_TIME, value).commit()
-    }
+    var isUpdateAnalyticData: Boolean
+        set(value) {
+            getEditor().putBoolean(KEY_UPDATE_ANALYTIC_TIME, value).commit()
+        }
 
-    fun isUpdateAnalyticData(): Boolean = getPrefs().getBoolean(KEY_UPDATE_ANALYTIC_TIME, true)
+        get() = getPrefs().getBoolean(KEY_UPDATE_ANALYTIC_TIME, true)
 
-    fun setTmpLocationName(value: String) {
-        getEditor().putString(KEY_TMP_LOCATION_NAME, value).commit()
-    }
+    var tmpLocationName: String
+        set(value) {
+            getEditor().putString(KEY_TMP_LOCATION_NAME, value).commit()
+        }
 
-    fun getTmpLocationName(): String = getPrefs().getString(KEY_TMP_LOCATION_NAME, "") ?: ""
+        get() = getPrefs().getString(KEY_TMP_LOCATION_NAME, "") ?: ""
 
-    fun setTmpLocationAddress(value: String) {
-        getEditor().putString(KEY_TMP_LOCATION_ADDRESS, value).commit()
-    }
+    var tmpLocationAddress: String
+        set(value) {
+            getEditor().putString(KEY_TMP_LOCATION_ADDRESS, value).commit()
+        }
 
-    fun getTmpLocationAddress(): String = getPrefs().getString(KEY_TMP_LOCATION_ADDRESS, "") ?: ""
+        get() = getPrefs().getString(KEY_TMP_LOCATION_ADDRESS, "") ?: ""
 
-    fun setDevMode(value: Boolean) {
-        getEditor()
-                .putBoolean(KEY_DEV_MODE, value)
-                .commit()
-    }
+    var isDevMode: Boolean
+        set(value) {
+            getEditor()
+                    .putBoolean(KEY_DEV_MODE, value)
+                    .commit()
+        }
 
-    fun isDevMode() = getPrefs().getBoolean(KEY_DEV_MODE, false)
+        get() = getPrefs().getBoolean(KEY_DEV_MODE, false)
 
-    fun setUserDateTimeFormat(value: String) {
-        getEditor().putString(KEY_DATE_TIME_FORMAT, value).commit()
-    }
+    var userDateTimeFormat: String
+        set(value) {
+            getEditor().putString(KEY_DATE_TIME_FORMAT, value).commit()
+        }
 
-    fun getUserDateTimeFormat(): String =
-        getPrefs().getString(KEY_DATE_TIME_FORMAT, "en-US") ?: "en-US"
+        get() =
+            getPrefs().getString(KEY_DATE_TIME_FORMAT, "en-US") ?: "en-US"
 
     /*******************************************************************
      * [ADDITIONAL METHODS]
      ******************************************************************/
 
-    fun hasAuth(): Boolean = getAccessToken().count() > 0
+    fun hasAuth(): Boolean = accessToken.count() > 0
 
 
     /**
      * Uses the "Token" scheme. With no stored token this still returns "Token ", so callers need
      * hasAuth, which treats a whitespace-only token as absent because getAccessToken trims.
      */
-    fun getAccessTokenHeader(): String = "Token ${getAccessToken()}"
+    val accessTokenHeader: String get() = "Token ${accessToken}"
 
 
     /**
@@ -295,24 +321,24 @@ object Preference {
      * fields and date format are kept.
      */
     fun clear() {
-        setRegistrationToken("")
-        setRegistrationEmail("")
-        setPasswordResetToken("")
-        setPasswordResetEmail("")
-        setPasswordResetOtp("")
-        setAccessToken("")
-        setRefreshToken("")
+        registrationToken = ""
+        registrationEmail = ""
+        passwordResetToken = ""
+        passwordResetEmail = ""
+        passwordResetOtp = ""
+        accessToken = ""
+        refreshToken = ""
         // Passing -1 skips the visited-list update; the list is emptied at the end anyway.
-        setHomeLocationId(-1)
-        setNotificationLocationId(-1)
+        homeLocationId = -1
+        notificationLocationId = -1
         // These values equal the getter defaults, so sort and filter read as on a fresh install
         // after clearing.
-        setSortSensorIndex(0)
-        setSortSensor("-consumption")
-        setFilterSensor("all")
-        setFilterSensorIndex(0)
-        setDevMode(false)
-        setVisitedLocationIds("")
+        sortSensorIndex = 0
+        sortSensor = "-consumption"
+        filterSensor = "all"
+        filterSensorIndex = 0
+        isDevMode = false
+        visitedLocationIds = ""
     }
 
     /**
@@ -320,8 +346,8 @@ object Preference {
      * list stay.
      */
     fun onAppLaunch() {
-        setHomeLocationId(-1)
-        setNotificationLocationId(-1)
+        homeLocationId = -1
+        notificationLocationId = -1
     }
 
     /*******************************************************************

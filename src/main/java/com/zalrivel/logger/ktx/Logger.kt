@@ -44,7 +44,7 @@ object Logger {
   fun setClassifier(classifier: String) {
     // The classifier is stored only as the sender's customEndpoint. It never appears in the logcat
     // tag or message.
-    sender.customEndpoint = classifier
+    sender.setCustomEndpoint(classifier)
   }
 
   /**
@@ -57,7 +57,7 @@ object Logger {
   fun setLogPolicy(isLogExtendEnabled: Boolean) {
     // This only affects the sender. The Log calls in every level method run whatever the policy
     // is.
-    sender.setLogPolicy(isLogExtendEnabled = isLogExtendEnabled)
+    sender.setLogPolicy(isLogCollectionEnabled = isLogExtendEnabled)
   }
 
   /**

@@ -116,7 +116,7 @@ internal class Sender() {
         executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"message\": \"$message\" }") }
     }
 
-    fun send(type: String, tag: String, message: String, throwable: Throwable) {
+    fun send(type: String, tag: String, message: String, throwable: Throwable?) {
         if (!logCollectionEnabled) return
         executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"message\": \"$message\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
     }
@@ -126,7 +126,7 @@ internal class Sender() {
         executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"prefix\": \"${prefix}\", \"message\": \"$message\" }") }
     }
 
-    fun send(type: String, tag: String, prefix: String, message: String, throwable: Throwable) {
+    fun send(type: String, tag: String, prefix: String, message: String, throwable: Throwable?) {
         if (!logCollectionEnabled) return
         executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"prefix\": \"${prefix}\", \"message\": \"$message\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
     }

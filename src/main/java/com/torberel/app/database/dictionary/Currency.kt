@@ -34,5 +34,5 @@ enum class Currency(val id: String, val value: String, val symbol: String, val f
     /**
      * For example, UAH prints as "UAH " followed by the emoji flag made from "UA".
      */
-    override fun toString() = "$value ${flag.countryCodeToEmojiFlag()}"
+    override fun toString() = "$value ${countryCodeToEmojiFlag(flag)}"
 }

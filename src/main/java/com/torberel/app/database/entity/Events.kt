@@ -1,5 +1,8 @@
 package com.torberel.app.database.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.base.BaseEntity
 import com.google.gson.annotations.SerializedName
 
@@ -7,7 +10,9 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so non-null properties can still hold null when the JSON omits
  * them. Only message is declared nullable.
  */
+@Entity
 data class Events(
+    @PrimaryKey
     val id: Int,
     @field:SerializedName("sensor") val sensor: Int,
     @field:SerializedName("eventType") val eventType: String,
@@ -15,6 +20,6 @@ data class Events(
     @field:SerializedName("data") val data: EventData,
     @field:SerializedName("message") val message: String?,
     @field:SerializedName("icon") val icon: String,
-    @field:SerializedName("createdAt") val createdAt: String,
+    @field:SerializedName("createdAt") @ColumnInfo(name = "date") val createdAt: String,
     @field:SerializedName("sensorDatetime") val sensorDatetime: String
 ) : BaseEntity()

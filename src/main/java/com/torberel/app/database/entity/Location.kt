@@ -1,5 +1,7 @@
 package com.torberel.app.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.base.BaseEntity
 import com.google.gson.annotations.SerializedName
 
@@ -7,8 +9,10 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this without calling the Kotlin constructor, so non-null types are not checked. A
  * missing key still leaves null.
  */
+@Entity(tableName = "LocationEntity")
 data class Location(
     @SerializedName("id")
+    @PrimaryKey
     val id: Int,
     @SerializedName("name")
     val name: String,

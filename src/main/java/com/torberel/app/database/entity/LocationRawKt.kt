@@ -7,8 +7,7 @@ package com.torberel.app.database.entity
 // Map from LocationRaw to Location (Database Entity)
 fun mapRawToEntity(location: LocationRaw): Location {
     // sensorActiveCount is the only nullable count given a default of 0, while sensorCount and
-    // memberCount stay null. logoImagePath and organizationName have no raw source and start
-    // empty.
+    // memberCount stay null. wifiName and wifiPassword have no raw source and start empty.
     return Location(
         id = location.id,
         name = location.name,
@@ -28,8 +27,8 @@ fun mapRawToEntity(location: LocationRaw): Location {
         viewUnitDisplay = location.viewUnitDisplay,
 
         // Not part of the raw data
-        logoImagePath = "",
-        organizationName = ""
+        wifiName = "",
+        wifiPassword = ""
     )
 }
 
@@ -41,7 +40,7 @@ fun mapRawListToEntity(list: List<LocationRaw>): List<Location> {
 
 // Map from Location (Database Entity) to LocationRaw
 fun mapEntityToRaw(location: Location): LocationRaw {
-    // This reverses mapRawToEntity but loses data: logoImagePath and organizationName are dropped,
+    // This reverses mapRawToEntity but loses data: wifiName and wifiPassword are dropped,
     // and a sensorActiveCount that was null in the raw data comes back as 0.
     return LocationRaw(
         id = location.id,

@@ -1,11 +1,16 @@
 package com.torberel.app.database.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.base.BaseEntity
 import com.torberel.app.database.dictionary.NotificationInfo
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class Notification(
     @SerializedName("id")
+    @PrimaryKey
     val id: Int,
 
     @SerializedName("sensor")
@@ -16,6 +21,7 @@ data class Notification(
     val text: String,
 
     @SerializedName("info")
+    @ColumnInfo(name = "status")
     val info: String,
 
     @SerializedName("icon")
@@ -25,6 +31,7 @@ data class Notification(
     val data: Map<String, String>?,
 
     @SerializedName("createdAt")
+    @ColumnInfo(name = "dateTime")
     val createdAt: String,
 
     @SerializedName("createdAtWithTimezone")

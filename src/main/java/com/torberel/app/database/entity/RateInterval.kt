@@ -1,26 +1,35 @@
 package com.torberel.app.database.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.database.dictionary.WeekDay
 import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 
+@Entity
 data class RateInterval(
     @SerializedName("id")
+    @PrimaryKey
     val id: Int,
     @SerializedName("location")
     var location: Int,
     @SerializedName("price")
     var price: Float,
     @SerializedName("startTime")
+    @ColumnInfo(name = "start")
     var startTime: String,
     @SerializedName("endTime")
+    @ColumnInfo(name = "end")
     var endTime: String,
     @SerializedName("startDay")
     var startDay: Int,
     @SerializedName("endDay")
     var endDay: Int,
 
+    @ColumnInfo(name = "posted")
     var isRemote: Boolean = true,
+    @ColumnInfo(name = "modified")
     var isModified: Boolean = false,
 ) {
     /**
@@ -48,8 +57,8 @@ data class RateInterval(
                 -1F,
                 "01:00:00",
                 "06:00:00",
-                WeekDay.SUNDAY.getId(),
-                WeekDay.SATURDAY.getId(),
+                WeekDay.SUNDAY.id,
+                WeekDay.SATURDAY.id,
                 false,
                 true
             )

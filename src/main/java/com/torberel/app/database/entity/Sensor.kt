@@ -1,5 +1,7 @@
 package com.torberel.app.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.base.BaseEntity
 import com.torberel.app.database.dictionary.SensorStatus
 import com.torberel.app.database.dictionary.Uptime
@@ -7,8 +9,10 @@ import com.torberel.app.widget.battery.BatteryLevel
 import com.torberel.app.widget.wifi.WiFiLevel
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class Sensor(
     @SerializedName("id")
+    @PrimaryKey
     val id: Int,
     @SerializedName("name")
     var name: String?,

@@ -1,10 +1,14 @@
 package com.torberel.app.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.torberel.app.base.BaseEntity
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class User(
     @SerializedName("id")
+    @PrimaryKey
     val id: Int,
     @SerializedName("email")
     val email: String,

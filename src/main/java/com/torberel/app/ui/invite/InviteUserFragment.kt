@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InviteUserFragment : BaseFragment<FragmentUserInviteBinding>(), EditFieldView.Listener {
     val viewModel: InviteViewModel by viewModel()
-    override val VM: InviteViewModel
+    override val vm: InviteViewModel
         get() = viewModel
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserInviteBinding
         get() = FragmentUserInviteBinding::inflate

@@ -23,7 +23,7 @@ class NavigationHomeFragment : BaseFragment<FragmentWithBottomNavBinding>() {
     val viewModel: NavigationHomeViewModel by sharedViewModel()
     private val orientationViewModel: ScreenOrientationViewModel by activityViewModel()
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWithBottomNavBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWithBottomNavBinding =
         FragmentWithBottomNavBinding::inflate
 
     override fun getVM() = viewModel

@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             ivAvatar.loadAvatar(user.avatar)
 
             // Each user update also stores the date-time format in Preference.
-            Preference.setUserDateTimeFormat(user.dateTimeFormat)
+            Preference.userDateTimeFormat = user.dateTimeFormat
         }
     }
 }

@@ -19,7 +19,7 @@ class ProfileLogOutDialog : BaseDialogFragment<DialogLogoutBinding>() {
      */
     private var listener: Listener? = null
 
-    override fun getInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogLogoutBinding
+    override val inflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogLogoutBinding
         = DialogLogoutBinding::inflate
 
     override fun setupView(binder: DialogLogoutBinding) = with(binder) {

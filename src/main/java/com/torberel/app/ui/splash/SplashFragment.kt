@@ -14,7 +14,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     override val inflater: (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> FragmentSplashBinding
         get() = FragmentSplashBinding::inflate
     val viewModel: SplashViewModel by viewModel()
-    override val VM: SplashViewModel
+    override val vm: SplashViewModel
         get() = viewModel
 
     override fun setupView(binder: FragmentSplashBinding) {

@@ -16,7 +16,7 @@ class TestWifiFragment : BaseFragment<FragmentTestWifiBinding>(), WiFiListener {
     @set:Inject
     var viewModel: WiFiTetheringViewModel? = null
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTestWifiBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTestWifiBinding =
         FragmentTestWifiBinding::inflate
 
     override fun getVM(): BaseViewModel? = viewModel

@@ -15,7 +15,7 @@ class LocationSocketUseCase {
   private val connector = AppSocketConnector()
 
   fun subscribeToLocationUpdates(locationId: String) {
-    if (Preference.getAccessToken().isEmpty()) {
+    if (Preference.accessToken.isEmpty()) {
       return
     }
     // A location id of "-1" means none is chosen, so no connection is opened.
@@ -27,8 +27,8 @@ class LocationSocketUseCase {
 
   fun reconnect() {
     // Checks the stored home location, not the id last passed to subscribeToLocationUpdates.
-    if (Preference.getAccessToken().isNotEmpty() &&
-      Preference.getHomeLocationId() != -1
+    if (Preference.accessToken.isNotEmpty() &&
+      Preference.homeLocationId != -1
     )
       connector.reconnect()
   }

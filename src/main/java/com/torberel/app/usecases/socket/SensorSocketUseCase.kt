@@ -13,7 +13,7 @@ class SensorSocketUseCase {
   fun subscribeToReportUpdates(
       sensorsId: String
   ) {
-    if (Preference.getAccessToken().isEmpty()) {
+    if (Preference.accessToken.isEmpty()) {
       return
     }
     // A sensor id of "0" means none is chosen, so no connection is opened.

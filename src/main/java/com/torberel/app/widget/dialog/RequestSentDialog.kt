@@ -9,7 +9,7 @@ import com.torberel.app.utils.extensions.safeClick
 
 class RequestSentDialog : BaseDialogFragment<DialogRequestSentBinding>() {
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestSentBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRequestSentBinding get() {
         return DialogRequestSentBinding::inflate
     }
 

@@ -20,7 +20,7 @@ class WheelPickerDialog : BaseBottomSheetDialog<DialogWheelPickerBinding>() {
      */
     private var isDialogCanceled: Boolean = true
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWheelPickerBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWheelPickerBinding get() {
         return DialogWheelPickerBinding::inflate
     }
 

@@ -20,7 +20,7 @@ class ErrorDialog : BaseDialogFragment<DialogErrorBinding>() {
         )
     }
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogErrorBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogErrorBinding get() {
         return DialogErrorBinding::inflate
     }
 

@@ -20,7 +20,7 @@ class ErrorRetryDialog : BaseDialogFragment<DialogErrorRetryBinding>() {
      */
     var onRetry: () -> Unit = {}
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogErrorRetryBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogErrorRetryBinding get() {
         return DialogErrorRetryBinding::inflate
     }
 

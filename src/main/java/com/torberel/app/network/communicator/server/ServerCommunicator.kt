@@ -543,7 +543,7 @@ class ServerCommunicator(private val torberelApi: TorberelApi) : BaseServerCommu
         torberelApi.postFirebaseDevice(
             mapOf(
                 PARAM_REGISTRATION_ID to Preference.fcmRegistrationToken,
-                PARAM_NAME to Preference.getDeviceUUID(),
+                PARAM_NAME to Preference.deviceUUID,
                 PARAM_CLOUD_MESSAGE_TYPE to "FCM"
             )
         )

@@ -99,5 +99,5 @@ class AppSocketConnector : SocketContract {
     }
 
     private fun buildSocketUrl(url: String): String =
-        "$url?token=${Preference.getAccessToken()}"
+        "$url?token=${Preference.accessToken}"
 }

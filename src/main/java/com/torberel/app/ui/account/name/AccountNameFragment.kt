@@ -24,7 +24,7 @@ class AccountNameFragment : BaseFragment<FragmentAccountNameBinding>() {
     // Name currently stored for the user; the new name must differ from it.
     private var previousName: String = ""
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNameBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountNameBinding =
         FragmentAccountNameBinding::inflate
 
     override fun getVM() = viewModel

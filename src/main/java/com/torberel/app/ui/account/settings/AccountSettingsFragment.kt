@@ -28,11 +28,11 @@ class AccountSettingsFragment : BaseFragment<FragmentAccountSettingsBinding>(),
 
     val viewModel: AccountSettingsViewModel by viewModel()
 
-    override fun getInflater(): (
+    override val inflater: (
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentAccountSettingsBinding {
+    ) -> FragmentAccountSettingsBinding get() {
         return FragmentAccountSettingsBinding::inflate
     }
 

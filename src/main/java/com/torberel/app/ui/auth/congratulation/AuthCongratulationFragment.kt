@@ -12,7 +12,7 @@ import com.torberel.app.utils.extensions.clip
 import com.torberel.app.utils.extensions.safeClick
 
 class AuthCongratulationFragment : BaseFragment<FragmentAuthCongratulationBinding>() {
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthCongratulationBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthCongratulationBinding =
         FragmentAuthCongratulationBinding::inflate
 
     override fun setupView(binder: FragmentAuthCongratulationBinding) {

@@ -19,7 +19,7 @@ class OtpResetPasswordFragment : BaseFragment<FragmentOtpResetPasswordBinding>()
     override val vm: OtpViewModel?
         get() = viewModel
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpResetPasswordBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOtpResetPasswordBinding =
         FragmentOtpResetPasswordBinding::inflate
 
     override fun setupView(binder: FragmentOtpResetPasswordBinding) {

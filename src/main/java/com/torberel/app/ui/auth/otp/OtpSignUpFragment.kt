@@ -22,7 +22,7 @@ class OtpSignUpFragment : BaseFragment<FragmentOtpSignUpBinding>() {
 
     val viewModel by viewModel<OtpViewModel>()
 
-    override val VM: OtpViewModel?
+    override val vm: OtpViewModel?
         get() = viewModel
 
     override fun setupView(binder: FragmentOtpSignUpBinding) {
@@ -30,10 +30,10 @@ class OtpSignUpFragment : BaseFragment<FragmentOtpSignUpBinding>() {
         binder.btnConfirm.safeClick {
             // A verify request is sent only when the OTP field's own validation passes.
             if (binder.otp.validate())
-                VM?.verify(binder.otp.code, OtpMode.SIGN_UP)
+                vm?.verify(binder.otp.code, OtpMode.SIGN_UP)
         }
         binder.btnResend.safeClick {
-            VM?.resend(OtpMode.SIGN_UP)
+            vm?.resend(OtpMode.SIGN_UP)
         }
         binder.tvOtpHint.text =
             getString(R.string.hint_enter_otp, Preference.registrationEmail)
@@ -51,7 +51,7 @@ class OtpSignUpFragment : BaseFragment<FragmentOtpSignUpBinding>() {
      * Observers use viewLifecycleOwner, so they stop with the view; this must run after the view
      * exists, as from setupView.
      */
-    private fun setupViewModel() = VM?.apply {
+    private fun setupViewModel() = vm?.apply {
         loading.observe(viewLifecycleOwner, binding.progress::showIf)
         onVerifySuccess.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.authCongratulationFragment)

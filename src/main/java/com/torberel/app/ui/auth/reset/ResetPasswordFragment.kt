@@ -22,7 +22,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
 
     override fun getVM(): ResetPasswordViewModel = viewModel
 
-    override fun getInflater() = FragmentResetPasswordBinding::inflate
+    override val inflater = FragmentResetPasswordBinding::inflate
 
     override fun setupView(binder: FragmentResetPasswordBinding) {
         binder.apply {

@@ -17,7 +17,7 @@ class ConnectDeviceGuide : BaseDialogFragment<DialogSensorGuideStartBinding>() {
     // Stays true unless the user picked one of the buttons before the dialog closed
     private var isDialogCanceled = true
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSensorGuideStartBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSensorGuideStartBinding =
         DialogSensorGuideStartBinding::inflate
 
     override fun setupView(binder: DialogSensorGuideStartBinding) {

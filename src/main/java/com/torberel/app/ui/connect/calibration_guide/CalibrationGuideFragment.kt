@@ -23,11 +23,11 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class CalibrationGuideFragment :
     BaseFragment<FragmentCalibrationGuideBinding>() {
 
-    override fun getInflater(): (
+    override val inflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentCalibrationGuideBinding {
+    ) -> FragmentCalibrationGuideBinding get() {
         return FragmentCalibrationGuideBinding::inflate
     }
 

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class PairingDeviceFinishFragment :
     BaseFragment<FragmentFinishPairingDeviceBinding>() {
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinishPairingDeviceBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinishPairingDeviceBinding =
         FragmentFinishPairingDeviceBinding::inflate
 
     val viewModel: DeviceSetupSharedViewModel by sharedViewModel(

@@ -19,7 +19,7 @@ class WrongQrDialog : BaseDialogFragment<DialogWrongQrCodeBinding>() {
         }
     )
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWrongQrCodeBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWrongQrCodeBinding get() {
         return DialogWrongQrCodeBinding::inflate
     }
 

@@ -68,7 +68,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectWifiSetupBinding =
         FragmentConnectWifiSetupBinding::inflate
-    override val VM: DeviceSetupSharedViewModel
+    override val vm: DeviceSetupSharedViewModel
         get() = viewModel
     val viewModel: DeviceSetupSharedViewModel by sharedViewModel()
     val phaseViewModel: SharedViewModelParams by sharedViewModel()

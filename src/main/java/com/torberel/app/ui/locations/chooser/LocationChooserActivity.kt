@@ -11,7 +11,7 @@ class LocationChooserActivity : BaseActivity<ActivityChooserLocationBinding>() {
      * A missing extra becomes the string "null" through toString(), never a null value.
      */
     private val flow by lazy { intent.getStringExtra("flow").toString() }
-    override fun getInflater() = ActivityChooserLocationBinding::inflate
+    override val inflater = ActivityChooserLocationBinding::inflate
 
     override fun setupView(binder: ActivityChooserLocationBinding) {
         supportActionBar?.hide()

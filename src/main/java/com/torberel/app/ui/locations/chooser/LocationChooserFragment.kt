@@ -22,7 +22,7 @@ class LocationChooserFragment : BaseFragment<DialogLocationChooserBinding>(), Ti
 
     val viewModel: LocationChooserViewModel by viewModel()
     override fun getVM() = viewModel
-    override fun getInflater() = DialogLocationChooserBinding::inflate
+    override val inflater = DialogLocationChooserBinding::inflate
     private val chooserAdapter = TickBottomPickerAdapter(this)
     /**
      * An absent argument is read as an empty key before lookup.

@@ -17,11 +17,11 @@ class DeleteLocationDialog : BaseDialogFragment<DialogLocationDeleteBinding>() {
     val viewModel by viewModel<LocationsDetailViewModel>()
     private val args by navArgs<DeleteLocationDialogArgs>()
 
-    override fun getInflater(): (
+    override val inflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> DialogLocationDeleteBinding {
+    ) -> DialogLocationDeleteBinding get() {
         return DialogLocationDeleteBinding::inflate
     }
 

@@ -21,7 +21,7 @@ class LocationsListFragment : BaseFragment<FragmentListLocationsBinding>(), Loca
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListLocationsBinding
         get() = FragmentListLocationsBinding::inflate
     val viewModel: LocationsListViewModel by viewModel()
-    override val VM: LocationsListViewModel
+    override val vm: LocationsListViewModel
         get() = viewModel
     private val locationAdapter = LocationAdapter(this)
 

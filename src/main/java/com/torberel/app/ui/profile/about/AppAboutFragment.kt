@@ -18,7 +18,7 @@ class AppAboutFragment: BaseFragment<FragmentAppAboutBinding>() {
         private const val FLAGS = 0
     }
 
-    override fun getInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentAppAboutBinding
+    override val inflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentAppAboutBinding
         = FragmentAppAboutBinding::inflate
 
     override fun getVM(): BaseViewModel? {

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {
-    override val VM: BaseViewModel?
+    override val vm: BaseViewModel?
         get() = null
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding
         get() = FragmentAboutBinding::inflate

@@ -64,7 +64,7 @@ class SensorDetailLandscapeFragment :
     private val optionActions = listOf(BottomAction(SensorOptions.ANALYTIC))
 
     //-----------------------------------------------------------------------------------------
-    override fun getInflater() = FragmentSensorLandscapeDetailBinding::inflate
+    override val inflater = FragmentSensorLandscapeDetailBinding::inflate
     override fun getVM(): BaseViewModel = viewModel
 
     override fun onResume() {

@@ -46,7 +46,7 @@ class RecalibrationFragment : BaseFragment<FragmentRecalibrationBinding>() {
     override val inflater: (LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentRecalibrationBinding
         get() = FragmentRecalibrationBinding::inflate
 
-    override val VM: BaseViewModel
+    override val vm: BaseViewModel
         get() = viewModel
 
     private val listChart = arrayListOf<Int>()

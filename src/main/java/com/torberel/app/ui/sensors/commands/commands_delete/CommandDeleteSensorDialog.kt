@@ -23,7 +23,7 @@ class CommandDeleteSensorDialog: BaseFragment<DialogDeviceDeleteBinding>() {
      */
     private val sensor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { args.sensorId}
 
-    override fun getInflater(): (
+    override val inflater: (
         LayoutInflater,
         ViewGroup,
         Boolean

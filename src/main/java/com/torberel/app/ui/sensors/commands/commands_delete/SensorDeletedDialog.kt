@@ -9,7 +9,7 @@ import com.torberel.app.utils.extensions.safeClick
 class SensorDeletedDialog : BaseDialogFragment<DialogSensorDeletedBinding>() {
     private val args: SensorDeletedDialogArgs by navArgs()
 
-    override fun getInflater() =
+    override val inflater =
         DialogSensorDeletedBinding::inflate
 
     override fun setupView(binder: DialogSensorDeletedBinding) = binding.run {

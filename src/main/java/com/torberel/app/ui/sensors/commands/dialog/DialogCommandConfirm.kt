@@ -22,7 +22,7 @@ class DialogCommandConfirm : BaseDialogFragment<DialogConfirmSensorBinding>() {
         owner = { requireActivity() },
     )
 
-    override fun getInflater() = DialogConfirmSensorBinding::inflate
+    override val inflater = DialogConfirmSensorBinding::inflate
 
     override fun setupView(binder: DialogConfirmSensorBinding) = binder.run {
         btnConfirm.safeClick {

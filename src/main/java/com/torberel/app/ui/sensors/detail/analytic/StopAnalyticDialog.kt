@@ -18,7 +18,7 @@ class StopAnalyticDialog : BaseDialogFragment<DialogStopAnalyticBinding>() {
     val detailViewModel: SensorDetailSharedViewModel by sharedViewModel()
     val viewModel: SensorCommandsSharedViewModel by sharedViewModel()
 
-    override fun getInflater(): (
+    override val inflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean

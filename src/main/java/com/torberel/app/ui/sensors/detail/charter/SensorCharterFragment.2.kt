@@ -102,7 +102,7 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
 
     override fun getVM(): SensorDetailSharedViewModel = viewModel
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSensorCharterBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSensorCharterBinding =
         FragmentSensorCharterBinding::inflate
 
     override fun setupView(binder: FragmentSensorCharterBinding) {

@@ -27,7 +27,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
         Boolean
     ) -> FragmentSensorConsumptionBinding = FragmentSensorConsumptionBinding::inflate
 
-    override val VM: SensorDetailSharedViewModel
+    override val vm: SensorDetailSharedViewModel
         get() = viewModel
 
     val viewModel: SensorDetailSharedViewModel by sharedViewModel()

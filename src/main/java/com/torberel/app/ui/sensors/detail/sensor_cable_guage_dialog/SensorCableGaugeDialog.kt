@@ -21,7 +21,7 @@ class SensorCableGaugeDialog : BaseBottomSheetDialog<DialogSensorCableGaugeBindi
     private val items = ArrayList<Any>()
     private var position = 0
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSensorCableGaugeBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSensorCableGaugeBinding get() {
         return DialogSensorCableGaugeBinding::inflate
     }
 

@@ -1,0 +1,83 @@
+package com.torberel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torberel.app.R;
+
+/**
+ * Views of R.layout.dialog_command_press_button_delete, the full-screen "press the button to
+ * delete" step: a blinking torch icon and a cancel button.
+ */
+public final class DialogCommandPressButtonDeleteBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnCancel;
+
+  @NonNull
+  public final ImageView icTorch;
+
+  private DialogCommandPressButtonDeleteBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatButton btnCancel, @NonNull ImageView icTorch) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.icTorch = icTorch;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCommandPressButtonDeleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCommandPressButtonDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes layout params; attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_command_press_button_delete, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCommandPressButtonDeleteBinding bind(@NonNull View rootView) {
+    // Each lookup records its id, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.icTorch;
+      ImageView icTorch = ViewBindings.findChildViewById(rootView, id);
+      if (icTorch == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a LinearLayout.
+      return new DialogCommandPressButtonDeleteBinding((LinearLayout) rootView, btnCancel, icTorch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

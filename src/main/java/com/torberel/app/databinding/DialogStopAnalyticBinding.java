@@ -1,0 +1,81 @@
+package com.torberel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torberel.app.R;
+
+/**
+ * Views of R.layout.dialog_stop_analytic, the stop-analytic confirmation.
+ */
+public final class DialogStopAnalyticBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnCancel;
+
+  @NonNull
+  public final AppCompatButton btnStop;
+
+  private DialogStopAnalyticBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnStop) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnStop = btnStop;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogStopAnalyticBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogStopAnalyticBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes layout params; attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_stop_analytic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogStopAnalyticBinding bind(@NonNull View rootView) {
+    // Each lookup records its id, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStop;
+      AppCompatButton btnStop = ViewBindings.findChildViewById(rootView, id);
+      if (btnStop == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a LinearLayout.
+      return new DialogStopAnalyticBinding((LinearLayout) rootView, btnCancel, btnStop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
