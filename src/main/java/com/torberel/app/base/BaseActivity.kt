@@ -23,7 +23,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,16 +38,16 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 
     open fun showError(error: String, retry: () -> Unit): ErrorRetryDialog {
-        return errorDialog(this, error, retry)
+        return errorDialog(error, retry)
     }
 
     open fun showError(error: String): ErrorDialog {
-        return errorDialog(this, error)
+        return errorDialog(error)
     }
 
     /**

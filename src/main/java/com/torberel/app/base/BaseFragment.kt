@@ -152,7 +152,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
 
     open fun onLoadingChanged(isLoading: Boolean) = Unit
 
-    open fun getFm(): FragmentManager = parent.supportFragmentManager
+    open val fm: FragmentManager get() = parent.supportFragmentManager
 
     open fun requestWifiPermissions() {
         // Below API 26 no permission request is made.

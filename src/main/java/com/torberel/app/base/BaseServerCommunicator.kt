@@ -8,10 +8,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -57,7 +56,7 @@ abstract class BaseServerCommunicator : TorberelCommunicator {
     protected fun fileToMultipartBody(key: String, file: File): MultipartBody.Part {
         return MultipartBody.Part.createFormData(
             key,
-            file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull())
+            file.name, RequestBody.create(MediaType.parse("image/jpeg"), file)
         )
     }
 
@@ -67,7 +66,7 @@ abstract class BaseServerCommunicator : TorberelCommunicator {
     protected fun emptyMultipartBody(key: String): MultipartBody.Part {
         return MultipartBody.Part.createFormData(
             key,
-            null, "".toRequestBody("text/plain".toMediaTypeOrNull())
+            null, RequestBody.create(MediaType.parse("text/plain"), "")
         )
     }
 

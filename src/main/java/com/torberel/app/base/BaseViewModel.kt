@@ -8,7 +8,7 @@ import com.torberel.app.network.response.LoginResponse
 import com.torberel.app.utils.Preference
 import com.torberel.app.utils.SingleLiveEvent
 import com.torberel.app.utils.exception.TokenExpiredException
-import com.torberel.app.utils.extensions.getTAG
+import com.torberel.app.utils.extensions.TAG
 import com.torberel.app.utils.extensions.notify
 import com.torberel.app.utils.rx.RxRetry
 import com.torberel.app.utils.rx.RxRetryUtility
@@ -18,7 +18,7 @@ import io.reactivex.SingleTransformer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
@@ -74,7 +74,7 @@ abstract class BaseViewModel : ViewModel(), RxRetry {
     }
 
     open fun logError(t: Throwable): Int {
-        return Log.e(getTAG(), t.toString())
+        return Log.e(TAG, t.toString())
     }
 
     open fun onError(t: Throwable) {
@@ -115,6 +115,17 @@ abstract class BaseViewModel : ViewModel(), RxRetry {
      * Adds the subscription to the composite so onCleared disposes it.
      */
     protected fun Disposable.toDisposable() = add(this)
+
+    /**
+     * The same as Disposable.toDisposable, for callers that pass the subscription in.
+     */
+    @JvmName("toDisposableOf")
+    protected fun toDisposable(disposable: Disposable) = add(disposable)
+
+    /**
+     * Posts the one-shot signal, as event.notify() does.
+     */
+    protected fun notify(event: MutableLiveData<Unit>) = event.notify()
 
     /**
      * Loading is always ended first, so the spinner stops even when no message follows, as with

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * networkState emits a single value; observeNetworkState can emit many times to a subscriber.
  */
 interface NetworkState {
-    val networkState: Single<Boolean>
+    fun getNetworkState(): Single<Boolean>
     fun observeNetworkState(): Observable<Boolean>
     fun refreshNetworkState(): Completable
 }

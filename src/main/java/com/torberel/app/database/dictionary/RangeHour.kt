@@ -41,12 +41,12 @@ enum class RangeHour(val id: Int, val label: String, val labelGB: String, val fo
         fun byFormat(format: String) =
             values().findLast { it.format == format } ?: AM_1
 
-        fun String.toRangeHour(): RangeHour = byFormat(this)
+        fun toRangeHour(format: String): RangeHour = byFormat(format)
 
         /**
          * Returns the 24 real hours, from AM_0 to PM_11.
          */
-        fun getPickerValues() = values()
+        val pickerValues get() = values()
             .filterNot { it == UNDEFINED }
     }
 

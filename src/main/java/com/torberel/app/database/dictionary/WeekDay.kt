@@ -25,6 +25,6 @@ enum class WeekDay(val id: Int) {
 
     companion object {
         // Leaves out UNDEFINED and starts the week on Sunday.
-        fun getPickerValues(): List<WeekDay> = values().filter { it != UNDEFINED }
+        val pickerValues: List<WeekDay> get() = values().filter { it != UNDEFINED }
     }
 }

@@ -31,7 +31,7 @@ class AccountSettingsViewModel(
     init {
         // Started once for the life of the view model; every emitted user replaces the observed
         // value.
-        profileFlow.user
+        profileFlow.getUser()
             .compose(rx.presentationFlowableTransformer())
             .subscribe(
                 { user.postValue(it) },

@@ -66,7 +66,7 @@ class HomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
                 Log.d("HomeVM", "Message: $message")
-                message.getOrNull()?.data_2?.let { data ->
+                message.getOrNull()?.getData()?.let { data ->
                     Log.d("HomeVM", "Data: $data")
                     // Socket payloads other than SensorObject are ignored.
                     when (data) {
@@ -110,7 +110,7 @@ class HomeViewModel(
         network.observeNetworkState()
             .filter { it }
             .flatMapSingle {
-                System.out.println("HTTP L - $it").also {
+                System.out.println("HTTP L - $it").let {
                     return@flatMapSingle locationsFlow.fetch(0)
                 }
             }
@@ -296,7 +296,7 @@ class HomeViewModel(
 
     private fun handleSensorSocket(data: SensorObject){
         val sensor = data.run {
-            mapToSensorEntity(this)
+            mapToSensorEntity()
         }
 
         // Socket updates patch the current list in place of a refetch. If no list has been loaded

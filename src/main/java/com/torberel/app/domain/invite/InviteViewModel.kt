@@ -63,7 +63,7 @@ class InviteViewModel(
                 onSuccess = {
                     loading.postValue(false)
                     location.postValue(it)
-                    isOwner.postValue(it.userRole.isOwner)
+                    isOwner.postValue(it.userRole.isOwner())
                 }
             )
         toDisposable(disposable)
@@ -120,8 +120,8 @@ class InviteViewModel(
 
         var isOwnerValue: Boolean = false
         membersObjectForLast?.let {memberObject ->
-            isOwnerValue = memberObject.role.isOwner
-            Log.d("userRole", "user is admin = ${memberObject.role.isOwner}")
+            isOwnerValue = memberObject.role.isOwner()
+            Log.d("userRole", "user is admin = ${memberObject.role.isOwner()}")
         }
 
         val listWithoutLast = list.toMutableList().apply {

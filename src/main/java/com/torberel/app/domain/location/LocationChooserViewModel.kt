@@ -18,7 +18,7 @@ class LocationChooserViewModel(private val flow: LocationsFlow,
 
     val locationFlow = MutableLiveData<LocationChooserFlow>()
 
-    override fun fetch(): Boolean {
+    fun fetch(): Boolean {
         // The request uses the offset as it is at this call; incrementPagination runs on
         // subscribe, so the following fetch asks for the next page.
         return flow.fetch(offset)

@@ -23,7 +23,7 @@ class LocationsAddViewModel(private val flow: LocationsFlow,
      * go to onErrorRetry.
      */
     init {
-        flow.timeZone
+        flow.getTimeZone()
                 .doOnSubscribe { loading.postValue(true) }
                 .compose(rx.presentationSingleTransformer())
                 .compose(retrySingle())

@@ -26,7 +26,7 @@ class LocationsDetailViewModel(
 
         // Time zones are loaded once, when the view model is created. updateTimeZone can only
         // resolve names after this has succeeded.
-        val dataTimeZone =flowLocations.timeZone
+        val dataTimeZone =flowLocations.getTimeZone()
             .compose(rx.presentationSingleTransformer())
             .compose(retrySingle<List<TimeZoneObject>>())
         toDisposable(dataTimeZone.subscribeBy(onError = { onErrorRetry(it) }, onSuccess = {

@@ -16,7 +16,7 @@ class LocationsListViewModel(
 
     init {
         // Loaded pages arrive through this stream. fetchLocations only signals completion.
-        toDisposable(flow.locations
+        toDisposable(flow.getLocations()
             .compose(rx.presentationFlowableTransformer())
                 .subscribe({ locations.postValue(it) }, { this.onError(it) }))
     }

@@ -25,7 +25,7 @@ class NotificationsListViewModel(
      */
     init {
         flow
-            .notifications
+            .getNotifications()
             .compose(rx.presentationFlowableTransformer())
             .subscribeBy(
                 onError = ::onError,

@@ -55,10 +55,10 @@ class SensorCommandsSharedViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Log.d("SensorCommandsSharedVM", "Message: $it")
-                    Log.d("SensorCommandsSharedVM", "Data: ${it.getOrNull()?.data_2}")
+                    Log.d("SensorCommandsSharedVM", "Data: ${it.getOrNull()?.getData()}")
                     // A missing payload ends handling for this message; payload types other than
                     // these three are ignored.
-                    when (val data = it.getOrNull()?.data_2 ?: return@subscribe) {
+                    when (val data = it.getOrNull()?.getData() ?: return@subscribe) {
                         is CommandsObject -> this.handleCommandSocket(data)
                         is ProgressBarObject -> this.handleProgressBarSocket(data)
                         is SensorObject -> {

@@ -25,7 +25,7 @@ class SensorEventViewModel(
     init {
         Log.d("sensorDateTime","startInit")
         toDisposable(
-            flow.events
+            flow.getEvents()
                 .compose(rx.presentationFlowableTransformer())
                 .subscribeBy(onError = ::onError, onNext = {
                     if(it.isEmpty()) {

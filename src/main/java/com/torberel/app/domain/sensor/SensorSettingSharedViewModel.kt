@@ -57,7 +57,7 @@ class SensorSettingSharedViewModel(
                     // Limits from the server are existing, enabled entries, so each is marked
                     // turned on and not new.
                     it.map {
-                        LimitModel(isTurnedOn = true, isNewLimit = false, consumptionLimit = it)
+                        LimitModel(isRemote = true, isLast = false, limit = it)
                     }
                 }
                 ?.subscribeBy(onError = this::onErrorRetry) {
@@ -204,10 +204,10 @@ class SensorSettingSharedViewModel(
         sensor.value?.run {
             sensorFlow.updateSensor(id, copy(
                     settings = settings?.copy(
-                            isUpperPowerLimitActive = isUpperLimitActive,
-                            powerUpperLimit = upperLimit,
-                            isLowerPowerLimitActive = isLowerLimitActive,
-                            powerLowerLimit = lowerLimit
+                            isUpperLimitActive = isUpperLimitActive,
+                            upperLimit = upperLimit,
+                            isLowerLimitActive = isLowerLimitActive,
+                            lowerLimit = lowerLimit
                     )
             ))
         }

@@ -42,7 +42,7 @@ class TokenAuthenticator : Authenticator {
                     // from Preference.
                     repository.tokenRenew()
                             .subscribeOn(Schedulers.io())
-                            .blockingGet()
+                            .blockingAwait()
                 } else {
                     return null
                 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 interface ConsumptionLimitRepository {
 
-    fun fetchConsumptionLimits(sensorId: Int): Single<MutableList<ConsumptionLimit>>
+    fun fetchConsumptionLimits(sensorId: Int): Single<List<ConsumptionLimit>>
     fun deleteConsumptionLimit(sensorId: Int, limitId: Int): Completable
     fun addConsumptionLimit(sensorId: Int, map: Map<String, String>): Completable
 

@@ -14,7 +14,7 @@ class ConsumptionLimitRepositoryProvider(
     private val communicator: TorberelCommunicator
 ) : ConsumptionLimitRepository {
 
-    override fun fetchConsumptionLimits(sensorId: Int): Single<MutableList<ConsumptionLimit>> {
+    override fun fetchConsumptionLimits(sensorId: Int): Single<List<ConsumptionLimit>> {
         return communicator.getConsumptionLimits(sensorId)
     }
 

@@ -11,7 +11,7 @@ interface EventsRepository {
     /**
      * Observed from the local database, so it emits again when the stored events change.
      */
-    val events: Flowable<MutableList<Events>>
-    fun fetchEvents(offset: Int, sensor: Int, unixTimeGte: Long, unixTimeLte: Long): Single<MutableList<Events>>
+    val events: Flowable<List<Events>>
+    fun fetchEvents(offset: Int, sensor: Int, unixTimeGte: Long, unixTimeLte: Long): Single<List<Events>>
     fun clear(): Completable
 }

@@ -16,7 +16,7 @@ class EventsRepositoryProvider(
     /**
      * Each read of this property builds a new Flowable from the DAO.
      */
-    override val events: Flowable<MutableList<Events>>
+    override val events: Flowable<List<Events>>
         get() = database.eventsDao().observeEventsByDate()
 
     /**
@@ -28,7 +28,7 @@ class EventsRepositoryProvider(
         sensor: Int,
         unixTimeGte: Long,
         unixTimeLte: Long
-    ): Single<MutableList<Events>> {
+    ): Single<List<Events>> {
         return communicator.getEvents(offset, sensor, unixTimeGte, unixTimeLte)
     }
 

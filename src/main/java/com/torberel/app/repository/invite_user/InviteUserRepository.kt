@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface InviteUserRepository {
 
     fun inviteUser(locationId: Int, userMail: String): Completable
-    fun getUsers(locationId: Int): Single<MutableList<MembersObject>>
+    fun getUsers(locationId: Int): Single<List<MembersObject>>
     fun deleteUser(locationId: Int, userId: Int): Completable
     fun changeUserRole(locationId: Int, userId: Int): Single<MembersObject>
 }

@@ -17,7 +17,7 @@ class InviteUserRepositoryProvider(
         return communicator.inviteUser(locationId, userMail)
     }
 
-    override fun getUsers(locationId: Int): Single<MutableList<MembersObject>> {
+    override fun getUsers(locationId: Int): Single<List<MembersObject>> {
         return communicator.getUsers(locationId)
     }
 

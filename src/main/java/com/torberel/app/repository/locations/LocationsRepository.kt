@@ -13,9 +13,9 @@ interface LocationsRepository {
     /**
      * Backed by local storage. fetchLocations refreshes it, while fetch only returns server data.
      */
-    val locations: Flowable<MutableList<Location>>
+    val locations: Flowable<List<Location>>
     fun fetchLocations(offset: Int): Completable
-    fun fetch(offset: Int): Single<MutableList<Location>>
+    fun fetch(offset: Int): Single<List<Location>>
     fun addLocation(name: String, address: String, currency: String, zone: String): Single<Location>
     fun getLocation(id: Int): Single<Location>
     fun getLocationConsumption(id: Int): Single<LocationConsumptionResponse>
@@ -26,7 +26,7 @@ interface LocationsRepository {
     fun updateAddress(id: Int, address: String): Single<Location>
     fun updateViewUnit(id: Int, viewUnit: String): Single<Location>
     fun deleteLocation(locationId: Int): Completable
-    val timeZone: Single<MutableList<TimeZoneObject>>
+    val timeZone: Single<List<TimeZoneObject>>
     /**
      * Writes to local storage only. The server is not updated.
      */

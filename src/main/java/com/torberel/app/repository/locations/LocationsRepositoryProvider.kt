@@ -17,7 +17,7 @@ class LocationsRepositoryProvider(
     private val database: AppDatabase
 ) : LocationsRepository {
 
-    override val locations: Flowable<MutableList<Location>>
+    override val locations: Flowable<List<Location>>
         get() = database.locationDao().queryFlow()
 
     /**
@@ -35,7 +35,7 @@ class LocationsRepositoryProvider(
             .flatMapCompletable { database.locationDao().insertList(it) }
     }
 
-    override fun fetch(offset: Int): Single<MutableList<Location>> {
+    override fun fetch(offset: Int): Single<List<Location>> {
         return communicator.getLocations(offset)
     }
 
@@ -93,7 +93,7 @@ class LocationsRepositoryProvider(
     /**
      * Each read calls the communicator again. Nothing is cached.
      */
-    override val timeZone: Single<MutableList<TimeZoneObject>>
+    override val timeZone: Single<List<TimeZoneObject>>
         get() = communicator.getTimeZone()
 
     override fun updateWiFiParams(location: Location): Completable {

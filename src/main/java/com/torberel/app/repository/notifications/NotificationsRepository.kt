@@ -26,7 +26,7 @@ interface NotificationsRepository {
 
     fun fetchNotificationById(notificationId: Int): Completable
 
-    fun getNotificationById(notificationId: Int): Flowable<Notification?>
+    fun getNotificationById(notificationId: Int): Flowable<Notification>
 
     fun fetchNotificationLocationStatus(locationId: Int): Single<NotificationsLocationSettingsResponse>
 

@@ -51,7 +51,7 @@ class NotificationsRepositoryProvider(
             .flatMapCompletable(database.notificationDao()::insertItem)
     }
 
-    override fun getNotificationById(notificationId: Int): Flowable<Notification?> {
+    override fun getNotificationById(notificationId: Int): Flowable<Notification> {
         return database.notificationDao().observeNotification(notificationId)
     }
 

@@ -14,7 +14,7 @@ class WifiRepositoryProvider(private val db: AppDatabase) : WifiRepository {
             WifiEntity(
                 id = 0,
                 locationId = locationId,
-                name = ssid,
+                ssid = ssid,
                 password = password
             )
         )

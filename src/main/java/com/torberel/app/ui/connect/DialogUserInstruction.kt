@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.torberel.app.R
 import com.torberel.app.base.BaseDialogFragment

@@ -94,7 +94,7 @@ class HomeFragment :
 
         binder.progressSensor.setTransparency(1.0f)
         binder.progressSensor.setBackColor(ContextCompat.getColor(requireContext(), R.color.colorMainDark))
-        arrayOf(binder.btnSort, binder.btnFilter).clip()
+        clip(binder.btnSort, binder.btnFilter)
         binder.toolbar.dropdown {
             context?.run {
                 Intent(this, LocationChooserActivity::class.java).also {
@@ -252,7 +252,7 @@ class HomeFragment :
         sensors.observeNonNull(viewLifecycleOwner) { list ->
             binding.rvHome.setItemViewCacheSize(list.size)
             homeAdapter.updateList(list.map { sensor -> ElementSensor(sensor) })
-            binding.sensorsEmptyState.showIf(homeAdapter.isEmpty)
+            binding.sensorsEmptyState.showIf(homeAdapter.isEmpty())
         }
 
         filterValue.observeNonNull(viewLifecycleOwner) {

@@ -115,7 +115,7 @@ class InvitedUsersListFragment :
         // Users are loaded only once owner status is known, so the adapter has ownerStatus set
         // before the list arrives.
         isOwner.observeNonNull(viewLifecycleOwner) {
-            userAdapter.ownerStatus = it
+            userAdapter.setOwnerStatus(it)
             vm.getUsers(locationId)
         }
 

@@ -35,10 +35,10 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({  result ->
                 Log.d("MainVM", "MessageLocation: $result")
-                Log.d("MainVM", "Data: ${result.getOrNull()?.data_2}")
+                Log.d("MainVM", "Data: ${result.getOrNull()?.getData()}")
 
                 // A failed result gives null here, so no branch matches.
-                when (val data = result.getOrNull()?.data_2) {
+                when (val data = result.getOrNull()?.getData()) {
                     is SensorObject -> {
 
                     }
@@ -120,7 +120,7 @@ class MainViewModel(
                     locationSocketUseCase.reconnect()
                 }
             }
-
+            else -> Unit
 
         }
     }
@@ -145,7 +145,7 @@ class MainViewModel(
                     sensorSocketUseCase.reconnect()
                 }
             }
-
+            else -> Unit
 
         }
     }

@@ -184,7 +184,7 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
         viewModel.validateAndSave(ranges, locationId)
     }
 
-    override fun provideCallback(callback: RangeAdapter.Callback) {
+    override fun provideCallback(callback: RangeAdapter.Callback?) {
         this.rangeCallback = callback
     }
 
@@ -192,8 +192,8 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
         // We add a list item of type range to the end of the range adapter items.
         rangeAdapter.addToEnd(
             range = RangeModel(
-                isEmpty = false,
-                isFirst = false,
+                isSelected = false,
+                groupOperationMode = false,
                 currencySymbol = currencySymbol,
                 interval = RateInterval.default(locationId)
             )
@@ -211,11 +211,11 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
             // show() only commits a fragment transaction, so the fields below are still set before
             // the dialog builds its view.
             show(fm, RangePickerDialog::class.simpleName)
-            listener = this@PricePerKwhFragment
-            this.range = range
-            positionFrom = range.interval.startDay
-            positionTo = range.interval.endDay
-            data = WeekDay.pickerValues.toList()
+            setListener(this@PricePerKwhFragment)
+            setRange(range)
+            setPositionFrom(range.interval.startDay)
+            setPositionTo(range.interval.endDay)
+            setData(WeekDay.pickerValues.toList())
         }
     }
 
@@ -224,13 +224,13 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
         // We display the list of day hours as a numberPicker.
         RangePickerDialog().apply {
             show(fm, RangePickerDialog::class.simpleName)
-            listener = this@PricePerKwhFragment
-            this.range = range
+            setListener(this@PricePerKwhFragment)
+            setRange(range)
             // Determines from which item the range starts.
-            positionFrom = RangeHour.byFormat(range.interval.startTime).id
+            setPositionFrom(RangeHour.byFormat(range.interval.startTime).id)
             // Determines from which item the range ends.
-            positionTo = RangeHour.byFormat(range.interval.endTime).id
-            data = RangeHour.pickerValues.toList()
+            setPositionTo(RangeHour.byFormat(range.interval.endTime).id)
+            setData(RangeHour.pickerValues.toList())
         }
     }
 
@@ -261,10 +261,10 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
                     if (interval.startDay != itemFrom.id || interval.endDay != itemTo.id) {
                         rangeAdapter.updateInterval(
                             position = rangeAdapter.getItemPosition(range),
-                            value = range.interval.copy(
+                            interval = range.interval.copy(
                                 startDay = itemFrom.id,
                                 endDay = itemTo.id,
-                                isEdited = true
+                                isModified = true
                             )
                         )
                     }
@@ -282,10 +282,10 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
                     ) {
                         rangeAdapter.updateInterval(
                             position = rangeAdapter.getItemPosition(range),
-                            value = range.interval.copy(
+                            interval = range.interval.copy(
                                 startTime = itemFrom.format,
                                 endTime = itemTo.format,
-                                isEdited = true
+                                isModified = true
                             )
                         )
                     }

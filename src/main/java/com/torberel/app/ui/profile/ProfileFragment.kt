@@ -18,7 +18,6 @@ import com.torberel.app.utils.Preference
 import com.torberel.app.utils.extensions.loadAvatar
 import com.torberel.app.utils.extensions.logoutDialog
 import com.torberel.app.utils.extensions.observeNonNull
-import com.torberel.app.utils.extensions.onClick
 import com.torberel.app.utils.extensions.showIf
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -60,7 +59,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             sectionLogout.onClick {
                 // After logout, the login screen is reached through the activity's
                 // navHostFragmentMain controller, not this fragment's own controller.
-                logoutDialog(parent as FragmentActivity) {
+                (parent as FragmentActivity).logoutDialog {
                     viewModel.logout()
 
                     (activity)?.findNavController(R.id.navHostFragmentMain)

@@ -21,7 +21,7 @@ class TestWifiFragment : BaseFragment<FragmentTestWifiBinding>(), WiFiListener {
 
     override fun getVM(): BaseViewModel? = viewModel
 
-    override fun setupView(binder: FragmentTestWifiBinding) = with(binder) {
+    override fun setupView(binder: FragmentTestWifiBinding): Unit = with(binder) {
         requestWifiPermissions()
         connect.safeClick {
             viewModel?.systemPrompt()

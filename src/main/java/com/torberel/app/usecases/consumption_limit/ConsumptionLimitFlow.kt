@@ -12,7 +12,7 @@ interface ConsumptionLimitFlow {
     /**
      * Limit fields arrive as a string map, and nothing here checks its keys.
      */
-    fun addConsumptionLimit(sensorId: Int, map: MutableMap<String, String>): Completable
+    fun addConsumptionLimit(sensorId: Int, map: Map<String, String>): Completable
 
     fun deleteConsumptionLimit(sensorId: Int, limitId: Int): Completable
 }

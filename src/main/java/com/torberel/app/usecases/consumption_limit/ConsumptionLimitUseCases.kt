@@ -25,7 +25,7 @@ class ConsumptionLimitUseCases(private val repository: ConsumptionLimitRepositor
     /**
      * Hands over the caller's own map instance, and no copy is made here.
      */
-    override fun addConsumptionLimit(sensorId: Int, map: MutableMap<String, String>): Completable {
+    override fun addConsumptionLimit(sensorId: Int, map: Map<String, String>): Completable {
         return repository.addConsumptionLimit(sensorId, map)
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 class EventsUseCase(private val repository: EventsRepository) : EventsFlow {
 
     override fun getEvents(): Flowable<List<Events>> {
-        return repository.getEvents()
+        return repository.events
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torberel.app.repository.locations.LocationsRepository
  * LocationsFlow, so a changed repository signature fails to compile here.
  */
 class LocationsUseCases(private val repository: LocationsRepository) : LocationsFlow {
-    override fun getLocations() = repository.getLocations()
+    override fun getLocations() = repository.locations
     override fun fetchLocations(offset: Int) = repository.fetchLocations(offset)
     override fun fetch(offset: Int) = repository.fetch(offset)
     override fun addLocation(
@@ -30,7 +30,7 @@ class LocationsUseCases(private val repository: LocationsRepository) : Locations
      * Forwards locationId as given, with no check that it exists.
      */
     override fun deleteLocation(locationId: Int) = repository.deleteLocation(locationId)
-    override fun getTimeZone() = repository.getTimeZone()
+    override fun getTimeZone() = repository.timeZone
     override fun updateWiFiParams(location: Location) = repository.updateWiFiParams(location)
     override fun getLocationFromRoom(location: Int) = repository.getLocationFromRoom(location)
 }

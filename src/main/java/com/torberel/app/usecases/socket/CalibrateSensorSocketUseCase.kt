@@ -1,5 +1,6 @@
 package com.torberel.app.usecases.socket
 
+import com.torberel.app.network.Hosts
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -59,7 +60,7 @@ class CalibrateSensorSocketUseCase {
                 val skt = Socket()
                 // Blocks for up to 60 * 1000 = 60000 ms; a timeout or refusal throws and ends up
                 // emitting false below.
-                skt.connect(InetSocketAddress("192.168.4.1", 50080), 60 * 1000)
+                skt.connect(InetSocketAddress(Hosts.sensor, Hosts.sensorTcpPort), 60 * 1000)
                 // Assigned only after connect returns, so the field never holds a socket whose
                 // connect failed.
                 socket = skt
@@ -83,7 +84,7 @@ class CalibrateSensorSocketUseCase {
             try {
                 // This constructor connects with no explicit timeout and never updates
                 // isConnectionValid.
-                socket = Socket("192.168.4.1", 50080)
+                socket = Socket(Hosts.sensor, Hosts.sensorTcpPort)
                 Log.d("TCPCheker", "soket =${socket?.isConnected}")
             } catch (e: Exception) {
                 Log.d("TCPCheker", "error connection")

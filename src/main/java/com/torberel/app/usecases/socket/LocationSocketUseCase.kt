@@ -1,5 +1,6 @@
 package com.torberel.app.usecases.socket
 
+import com.torberel.app.network.Hosts
 import android.util.Log
 import com.torberel.app.network.socket.client.AppSocketConnector
 import com.torberel.app.network.socket.client.TorberelWebSocketEvent
@@ -22,7 +23,7 @@ class LocationSocketUseCase {
     if (locationId == "-1") {
       return
     }
-    connector.connect("wss://api.example/ws/locations/${locationId}")
+    connector.connect("${Hosts.socket}locations/${locationId}")
   }
 
   fun reconnect() {

@@ -1,5 +1,6 @@
 package com.torberel.app.usecases.socket
 
+import com.torberel.app.network.Hosts
 import com.torberel.app.network.socket.client.AppSocketConnector
 import com.torberel.app.network.socket.client.TorberelWebSocketEvent
 import com.torberel.app.utils.Preference
@@ -20,7 +21,7 @@ class SensorSocketUseCase {
     if (sensorsId=="0"){
       return
     }
-    val host = "wss://api.example/ws/sensors/${sensorsId}"
+    val host = "${Hosts.socket}sensors/${sensorsId}"
     connector.connect(host)
   }
 

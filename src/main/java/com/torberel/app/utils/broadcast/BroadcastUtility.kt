@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import com.torberel.app.utils.extensions.getTAG
+import com.torberel.app.utils.extensions.TAG
 
 /**
  * Returns Broadcast Receiver with callback
@@ -15,8 +15,8 @@ import com.torberel.app.utils.extensions.getTAG
 fun receiver(callback: (Intent) -> Unit): BroadcastReceiver {
     return object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            Log.d(getTAG(), "Broadcast Received: ${intent?.action ?: "null"}")
-            Log.d(getTAG(), "Broadcast EXTRAS: ${intent?.extras ?: "null"}")
+            Log.d(TAG, "Broadcast Received: ${intent?.action ?: "null"}")
+            Log.d(TAG, "Broadcast EXTRAS: ${intent?.extras ?: "null"}")
             // A null intent becomes an empty Intent, so the callback never receives null, though
             // its action is then null.
             callback(intent ?: Intent())

@@ -88,7 +88,7 @@ fun <A : FragmentActivity> A.errorDialog(error: String = "", retry: () -> Unit) 
         it.show(supportFragmentManager, ErrorRetryDialog::class.simpleName)
         it.arguments = Bundle().apply { putString("torberel_bundle_error", error) }
         // The retry lambda runs inside the dialog's own retry callback.
-        it.setOnRetry { retry.invoke() }
+        it.onRetry = { retry.invoke() }
     }
 
 /**

@@ -36,7 +36,7 @@ fun Context.showDialog(message: Any) =
  */
 fun Context.parseResource(message: Any): String = when (message) {
     is String -> message
-    is Int -> handleValue(getString(message), message.toString())
+    is Int -> getString(message).handleValue(message.toString())
     else -> message.toString()
 }
 

@@ -94,9 +94,9 @@ fun getTimeZone(): String {
     return format.replaceFirst(Regex("(?<=[+-])0"), "")
 }
 
-fun <T : Any> handleValue(successValue: T, errorValue: T): T {
+fun <T : Any> T.handleValue(errorValue: T): T {
 
-    return successValue
+    return this
 }
 
 val File.size: Double

@@ -20,7 +20,7 @@ fun BaseFragment<*>.openWebViewPage(url: String) {
  */
 fun BaseFragment<*>.writeToSupport() {
     try {
-        requireActivity().writeToGmail(getString(R.string.support_email))
+        requireActivity().writeToGmail(arrayOf(getString(R.string.support_email)))
     } catch (e: Exception) {
         requireActivity().showToast(R.string.error_no_mail_app_found)
     }

@@ -14,7 +14,7 @@ fun MutableLiveData<Unit>.notify() {
 
 fun <T> LiveData<T>.observeNonNull(
     owner: LifecycleOwner,
-    fn: (T) -> Unit
+    fn: (T & Any) -> Unit
 ) {
     // Null values are dropped silently.
     observe(owner) {

@@ -7,10 +7,10 @@ import java.util.Locale
 
 fun String.parseDate(
     outputDateFormat: String,
-    inputDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
 ): String = try {
     // Any failure yields an empty string. Locale.ENGLISH keeps AM/PM markers for formatAmPm.
-    SimpleDateFormat(inputDateFormat, Locale.ENGLISH)
+    SimpleDateFormat(storedDateFormat, Locale.ENGLISH)
         .let { inputDate ->
             SimpleDateFormat(outputDateFormat, Locale.ENGLISH)
                 .format(inputDate.parse(this))
@@ -21,10 +21,10 @@ fun String.parseDate(
 }
 
 fun String.parseToDate(
-    inputDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
 ): Date? = try {
 
-    SimpleDateFormat(inputDateFormat, Locale.ENGLISH).parse(this)
+    SimpleDateFormat(storedDateFormat, Locale.ENGLISH).parse(this)
 
 } catch (e: ParseException) {
     // Retries without fractional seconds. A second failure is thrown.

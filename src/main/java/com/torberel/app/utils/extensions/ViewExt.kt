@@ -48,7 +48,7 @@ fun View.gone() {
 /**
  * GONE frees the view's layout space; visibleIf uses INVISIBLE and keeps the space.
  */
-fun View.showIf(showcase: Boolean) {
+infix fun View.showIf(showcase: Boolean) {
     if (showcase) {
         visible()
     } else {

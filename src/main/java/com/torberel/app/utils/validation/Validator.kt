@@ -73,7 +73,7 @@ object Validator {
     }
 
     fun email(previousEmail: String, newEmail: String): Validation {
-        return if (previousEmail == newEmail.trim() && email(newEmail.trim()).isValid())
+        return if (previousEmail == newEmail.trim() && email(newEmail.trim()).isValid)
             Validation("")
         else
             email(newEmail.trim())
@@ -174,7 +174,7 @@ object Validator {
     fun password(first: String, second: String, isFirst: Boolean): Validation {
         // A mismatch is reported only when both entries pass password(String) on their own.
         // Otherwise only the entry chosen by isFirst is checked.
-        val isValid = if (first != second && password(first).isValid() && password(second).isValid()) {
+        val isValid = if (first != second && password(first).isValid && password(second).isValid) {
             Validation(R.string.error_passwords_mismatch)
         } else {
             // This error wins only when both entries fail the pattern. Two empty entries land
@@ -207,7 +207,7 @@ object Validator {
 
                 Validation(R.string.error_empty_new_password, drawableError = true)
             }
-            (new != confirm && password(new).isValid() && password(confirm).isValid()) -> {
+            (new != confirm && password(new).isValid && password(confirm).isValid) -> {
                 Log.d(
                     "TextChanged",
                     "new != confirm\n" +

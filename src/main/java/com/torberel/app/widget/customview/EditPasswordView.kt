@@ -87,7 +87,7 @@ class EditPasswordView : FrameLayout {
   fun validate(validCase: (String) -> Validation): Boolean {
     // The lambda is invoked twice, once per line, so it should return the same result for the same
     // text.
-    val valid = validCase(text).isValid()
+    val valid = validCase(text).isValid
     val errorMessage = validCase(text).errorMessage
 
     if (valid) {

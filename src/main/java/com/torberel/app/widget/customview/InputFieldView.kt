@@ -76,9 +76,9 @@ class InputFieldView : ConstraintLayout {
         // The frame shows only when the field has lost focus and is empty.
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && this.isEmpty())
-                showIf(backgroundFrame, true)
-            else showIf(backgroundFrame, false)
-            error.background = drawable(context,
+                backgroundFrame.showIf(true)
+            else backgroundFrame.showIf(false)
+            error.background = context.drawable(
                 if (hasFocus)  R.color.colorMainDark else R.color.colorTextInput)
         }
     }
@@ -93,18 +93,18 @@ class InputFieldView : ConstraintLayout {
             is Int -> context.getString(hint).handleValue(hint.toString())
             else -> hint.toString()
         }
-        showIf(backgroundFrame, editText.text.toString().isEmpty())
+        backgroundFrame.showIf(editText.text.toString().isEmpty())
     }
 
     fun setError(text: String) {
         error.text = text
-        showIf(backgroundFrame, editText.text.toString().isEmpty())
+        backgroundFrame.showIf(editText.text.toString().isEmpty())
     }
 
     fun setText(text: String) {
         // With the watcher attached, this also clears the error and notifies the listener.
         editText.setText(text)
-        showIf(backgroundFrame, editText.text.toString().isEmpty())
+        backgroundFrame.showIf(editText.text.toString().isEmpty())
     }
 
     /**
@@ -112,9 +112,9 @@ class InputFieldView : ConstraintLayout {
      * validCase runs three times on the same text, so it must give the same result each time.
      */
     fun validate(validCase: (String) -> Validation): Boolean{
-        val result = validCase.invoke(text).isValid()
-        val error = validCase.invoke(text).getErrorMessage()
-        val empty = validCase.invoke(text).isEmpty()
+        val result = validCase.invoke(text).isValid
+        val error = validCase.invoke(text).errorMessage
+        val empty = validCase.invoke(text).drawableError
         if (result)
             clearError()
         else {
@@ -134,9 +134,9 @@ class InputFieldView : ConstraintLayout {
     fun showError(errorMessage: Any) {
         error.visible()
         error.text = parseErrorMessage(errorMessage)
-        textInputLayout.setHintTextColor(colorState(context, R.color.cl_text_input_hint_error))
+        textInputLayout.setHintTextColor(context.colorState(R.color.cl_text_input_hint_error))
         // The stroke colour changes only when the colour state resolves to a non-null value.
-        colorState(context, R.color.cl_text_input_box_stroke_error)?.let {
+        context.colorState(R.color.cl_text_input_box_stroke_error)?.let {
             textInputLayout.setBoxStrokeColorStateList(it)
         }
     }
@@ -148,8 +148,8 @@ class InputFieldView : ConstraintLayout {
     fun clearError() {
         error.gone()
         error.clear()
-        textInputLayout.setHintTextColor(colorState(context, R.color.colorTextHint))
-        colorState(context, R.color.cl_text_input_box_stroke)?.let {
+        textInputLayout.setHintTextColor(context.colorState(R.color.colorTextHint))
+        context.colorState(R.color.cl_text_input_box_stroke)?.let {
             textInputLayout.setBoxStrokeColorStateList(it)
         }
     }

@@ -132,7 +132,7 @@ class InputFieldWithSpinerView : ConstraintLayout {
         val isValid = validCase(text).isValid
         val errorMessage = validCase(text).errorMessage
         val message = errorMessage
-        val isEmpty = validCase(text).isEmpty
+        val isEmpty = validCase(text).drawableError
         if (isValid) clearError() else {
             Log.d("ValidatorEmpty", isEmpty.toString())
             if (isEmpty) clearError() else showError(message!!)

@@ -37,7 +37,7 @@ class InputPasswordView : ConstraintLayout {
 
     private val view by lazy { LayoutInflater.from(context).inflate(R.layout.view_password_input, this, true) }
     private val textInputLayout = view.findViewById<TextInputLayout>(R.id.textInputContainer)
-    private val editText = view.findViewById<TextInputEditText>(R.id.textInputField)
+    val editText = view.findViewById<TextInputEditText>(R.id.textInputField)
     private val backgroundFrame = view.findViewById<FrameLayout>(R.id.frame)
     private val error: TextView = view.findViewById(R.id.error)
     private val textWatcher = object : TextWatcher {
@@ -60,8 +60,6 @@ class InputPasswordView : ConstraintLayout {
      */
     private var lastError: String = ""
     private var type = Type.MAIN
-
-    fun getEditText() = editText
 
     constructor(context: Context) : super(context) {
         init(context, null)
@@ -117,7 +115,7 @@ class InputPasswordView : ConstraintLayout {
         val isValid = validCase(text).isValid
         val errorMessage = validCase(text).errorMessage
         val message = errorMessage
-        val isEmpty = validCase(text).isEmpty
+        val isEmpty = validCase(text).drawableError
         // An invalid but empty value clears the error and still returns false, so a blank field
         // fails with no message.
         if (isValid) clearError() else if (isEmpty) clearError() else showError(message!!)

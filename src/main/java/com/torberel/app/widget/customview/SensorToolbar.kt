@@ -174,12 +174,12 @@ class SensorToolbar : FrameLayout {
                     !sensor.syncError &&
                     sensor.data?.event?.deepSleepMode == false &&
                     sensor.data?.event?.recalibrationMode == false ->
-                    if (sensor.data?.isUpdating() == true) R.drawable.bg_label_updating else R.drawable.bg_label_turned_on
+                    if (sensor.data?.isUpdating == true) R.drawable.bg_label_updating else R.drawable.bg_label_turned_on
 
                 // A sync error is only reached when the turned-on branch fails. It then outranks
                 // analytic, online and deep sleep.
                 sensor.syncError && sensor.data?.event?.recalibrationMode == false -> {
-                    if (sensor.data?.isUpdating() == true) R.drawable.bg_label_updating else R.drawable.bg_label_sync_error
+                    if (sensor.data?.isUpdating == true) R.drawable.bg_label_updating else R.drawable.bg_label_sync_error
                 }
 
                 (sensor.data?.event?.analyticMode == true || sensor.data?.event?.onlineMode == true) &&
@@ -188,13 +188,13 @@ class SensorToolbar : FrameLayout {
                 }
 
                 sensor.data?.event?.deepSleepMode == true && sensor.data?.event?.recalibrationMode == false -> {
-                    if (sensor.data?.isUpdating() == true) R.drawable.bg_label_updating else R.drawable.bg_label_deep_sleep
+                    if (sensor.data?.isUpdating == true) R.drawable.bg_label_updating else R.drawable.bg_label_deep_sleep
                 }
 
                 sensor.data?.event?.recalibrationMode == true -> R.drawable.bg_label_recalibration
 
                 else -> {
-                    if (sensor.data?.isUpdating() == true) R.drawable.bg_label_updating else R.drawable.bg_label_turned_off
+                    if (sensor.data?.isUpdating == true) R.drawable.bg_label_updating else R.drawable.bg_label_turned_off
                 }
             }
         )
@@ -220,11 +220,11 @@ class SensorToolbar : FrameLayout {
                 !sensor.syncError &&
                 sensor.data?.event?.deepSleepMode == false &&
                 sensor.data?.event?.recalibrationMode == false -> {
-                if (sensor.data?.isUpdating() == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_turned_on_state)
+                if (sensor.data?.isUpdating == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_turned_on_state)
             }
 
             sensor.syncError && sensor.data?.event?.recalibrationMode == false -> {
-                if (sensor.data?.isUpdating() == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_error_state)
+                if (sensor.data?.isUpdating == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_error_state)
             }
 
             sensor.data?.event?.analyticMode == true && sensor.data?.event?.recalibrationMode == false -> {
@@ -236,7 +236,7 @@ class SensorToolbar : FrameLayout {
             }
 
             sensor.data?.event?.deepSleepMode == true && sensor.data?.event?.recalibrationMode == false -> {
-                if (sensor.data?.isUpdating() == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_deep_sleep_mode_state)
+                if (sensor.data?.isUpdating == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_deep_sleep_mode_state)
             }
 
             sensor.data?.event?.recalibrationMode == true -> {
@@ -244,13 +244,13 @@ class SensorToolbar : FrameLayout {
             }
 
             else -> {
-                if (sensor.data?.isUpdating() == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_turned_off_state)
+                if (sensor.data?.isUpdating == true) context.getString(R.string.format_status_updating_state) else context.getString(R.string.format_status_turned_off_state)
             }
         }
 
         // The pulse follows isUpdating on every setup call, so it stops once a later call sees the
         // update finished.
-        if (sensor.data?.isUpdating() == true) {
+        if (sensor.data?.isUpdating == true) {
             stateAnimator.start()
         } else {
             stateAnimator.end()

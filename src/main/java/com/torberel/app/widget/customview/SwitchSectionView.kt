@@ -73,7 +73,7 @@ class SwitchSectionView : FrameLayout {
     }
 
     fun setTitle(title: Any) {
-        switchSectionTitle.text = parseResource(context, title)
+        switchSectionTitle.text = context.parseResource(title)
     }
 
     fun setTitleColor(color: Int) {
@@ -81,7 +81,7 @@ class SwitchSectionView : FrameLayout {
     }
 
     fun setProperty(property: Any) {
-        switchSectionProperty.text = parseResource(context, property)
+        switchSectionProperty.text = context.parseResource(property)
     }
 
     fun setDividerTopState(isVisible: Boolean) {
@@ -112,7 +112,7 @@ class SwitchSectionView : FrameLayout {
                 // A missing title or property becomes empty text rather than null.
                 setTitle(getString(4) ?: "")
                 setProperty(getString(3) ?: "")
-                setTitleColor(getColor(5, color(context, R.color.colorWhite)))
+                setTitleColor(getColor(5, context.color(R.color.colorWhite)))
                 setSwitchState(getBoolean(0, false))
             } finally {
                 // In finally so the TypedArray is recycled even if a setter throws.

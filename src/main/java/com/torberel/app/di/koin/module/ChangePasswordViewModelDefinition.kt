@@ -14,8 +14,8 @@ object ChangePasswordViewModelDefinition: Function2<Scope, ParametersHolder, Cha
         // Arguments are named; a missing ProfileFlow or RxTransformers definition makes Koin throw
         // here.
         return ChangePasswordViewModel(
-            profileFlow = scope.get<ProfileFlow>(),
-            rxTransformers = scope.get<RxTransformers>()
+            flow = scope.get<ProfileFlow>(),
+            rx = scope.get<RxTransformers>()
         )
     }
 

@@ -18,10 +18,10 @@ object SensorCommandsSharedViewModelDefinition: Function2<Scope, ParametersHolde
         // Named arguments keep this call correct if constructor parameters are reordered; any
         // unresolvable type makes Koin throw here.
         return SensorCommandsSharedViewModel(
-            sensorCommandFlow = scope.get<SensorCommandFlow>(),
-            sensorFlow = scope.get<SensorsFlow>(),
+            flow = scope.get<SensorCommandFlow>(),
+            flowUpdate = scope.get<SensorsFlow>(),
             authFlow = scope.get<AuthFlow>(),
-            rxTransformers = scope.get<RxTransformers>(),
+            rx = scope.get<RxTransformers>(),
             locationSocketUseCase = scope.get<LocationSocketUseCase>(),
             sensorSocketUseCase = scope.get<SensorSocketUseCase>()
         )

@@ -14,8 +14,8 @@ object SensorDeleteViewModelDefinition: Function2<Scope, ParametersHolder, Senso
 
         // Arguments are named; both dependencies are resolved from the given scope on each call.
         return SensorDeleteViewModel(
-            sensorsFlow = scope.get<SensorsFlow>(),
-            rxTransformers = scope.get<RxTransformers>()
+            flow = scope.get<SensorsFlow>(),
+            rx = scope.get<RxTransformers>()
         )
     }
 

@@ -22,11 +22,11 @@ object SensorDetailSharedViewModelDefinition: Function2<Scope, ParametersHolder,
         // constructor; any type without a Koin definition makes creation throw.
         return SensorDetailSharedViewModel(
             reportsChart = scope.get<ReportsChart>(),
-            eventsFlow = scope.get<EventsFlow>(),
-            sensorsFlow = scope.get<SensorsFlow>(),
-            rxTransformers = scope.get<RxTransformers>(),
+            flow = scope.get<EventsFlow>(),
+            flowSensor = scope.get<SensorsFlow>(),
+            rx = scope.get<RxTransformers>(),
             locationSocketUseCase = scope.get<LocationSocketUseCase>(),
-            locationsFlow = scope.get<LocationsFlow>(),
+            locationUseCase = scope.get<LocationsFlow>(),
             sensorSocketUseCase = scope.get<SensorSocketUseCase>(),
             profileFlow = scope.get<ProfileFlow>(),
             authFlow = scope.get<AuthFlow>()

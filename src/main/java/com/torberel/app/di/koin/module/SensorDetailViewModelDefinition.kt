@@ -14,9 +14,9 @@ object SensorDetailViewModelDefinition: Function2<Scope, ParametersHolder, Senso
     override fun invoke(scope: Scope, parameters: ParametersHolder): SensorDetailViewModel {
         // Arguments are named, so their order here need not match the constructor.
         return SensorDetailViewModel(
-            sensorsFlow = scope.get<SensorsFlow>(),
+            flow = scope.get<SensorsFlow>(),
             reportsConsumption = scope.get<ReportsConsumption>(),
-            rxTransformers = scope.get<RxTransformers>()
+            rx = scope.get<RxTransformers>()
         )
     }
 }

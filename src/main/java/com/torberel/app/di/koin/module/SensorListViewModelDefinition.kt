@@ -14,8 +14,8 @@ object SensorListViewModelDefinition: Function2<Scope, ParametersHolder, SensorL
         // Both dependencies come from the scope; a missing definition makes Koin throw at
         // creation.
         return SensorListViewModel(
-            sensorsFlow = scope.get<SensorsFlow>(),
-            rxTransformers = scope.get<RxTransformers>()
+            flow = scope.get<SensorsFlow>(),
+            rx = scope.get<RxTransformers>()
         )
     }
 }

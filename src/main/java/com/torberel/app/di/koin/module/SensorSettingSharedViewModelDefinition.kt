@@ -15,9 +15,9 @@ object SensorSettingSharedViewModelDefinition: Function2<Scope, ParametersHolder
         // Arguments are named; SensorsFlow, ConsumptionLimitFlow and RxTransformers must each have
         // a Koin definition reachable from this scope.
         return SensorSettingSharedViewModel(
-            sensorsFlow = scope.get<SensorsFlow>(),
+            sensorFlow = scope.get<SensorsFlow>(),
             consumptionLimitFlow = scope.get<ConsumptionLimitFlow>(),
-            rxTransformers = scope.get<RxTransformers>()
+            rx = scope.get<RxTransformers>()
         )
     }
 }

@@ -20,7 +20,7 @@ object SensorSettingsViewModelDefinition : Function2<Scope, ParametersHolder, Se
         return SensorSettingsViewModel(
             notificationsFlow = scope.get<NotificationsFlow>(),
             sensorsFlow = scope.get<SensorsFlow>(),
-            rxTransformers = scope.get<RxTransformers>()
+            rx = scope.get<RxTransformers>()
         )
     }
 }

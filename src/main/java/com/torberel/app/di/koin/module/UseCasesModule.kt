@@ -56,49 +56,49 @@ val useCaseModule = module {
     // not AuthUseCases. The same holds for every entry below. Each get() resolves the repository
     // from another loaded module, and a missing definition fails when the binding is first
     // resolved, not at startup.
-    factory<AuthFlow> { AuthUseCases(authRepository = get()) }
+    factory<AuthFlow> { AuthUseCases(repository = get()) }
 
-    factory<CommandUseCase> { CommandUseCaseProvider(commandRepository = get()) }
+    factory<CommandUseCase> { CommandUseCaseProvider(repository = get()) }
 
-    factory<SensorCommandFlow>{ SensorCommandUseCase(commandRepository = get()) }
+    factory<SensorCommandFlow>{ SensorCommandUseCase(repository = get()) }
 
-    factory<SensorsFlow> { SensorsUseCases(sensorsRepository = get()) }
+    factory<SensorsFlow> { SensorsUseCases(repository = get()) }
 
-    factory<EventsFlow> { EventsUseCase(eventsRepository = get()) }
+    factory<EventsFlow> { EventsUseCase(repository = get()) }
 
-    factory<InviteUserFlow> { InviteUserUseCase(inviteUserRepository = get()) }
+    factory<InviteUserFlow> { InviteUserUseCase(repository = get()) }
 
-    factory<InvitedFlow> { InvitedUseCase(invitedRepository = get()) }
+    factory<InvitedFlow> { InvitedUseCase(repository = get()) }
 
-    factory<LocationsFlow> { LocationsUseCases(locationRepository = get()) }
+    factory<LocationsFlow> { LocationsUseCases(repository = get()) }
 
-    factory<NotificationsFlow> { NotificationsUseCases(notificationsRepository = get()) }
+    factory<NotificationsFlow> { NotificationsUseCases(repository = get()) }
 
-    factory<PricePerKwhFlow> { PricePerKwhUseCases(pricePerKwhRepository = get()) }
+    factory<PricePerKwhFlow> { PricePerKwhUseCases(repository = get()) }
 
-    factory<ConsumptionLimitFlow> { ConsumptionLimitUseCases(consumptionLimitRepository = get()) }
+    factory<ConsumptionLimitFlow> { ConsumptionLimitUseCases(repository = get()) }
 
-    factory<ProfileFlow> { ProfileUseCases(profileRepository = get()) }
+    factory<ProfileFlow> { ProfileUseCases(repository = get()) }
 
-    factory<ReportDetail> { ReportDetailUseCases(reportRepository = get()) }
+    factory<ReportDetail> { ReportDetailUseCases(reportsRepository = get()) }
 
-    factory<ReportsChart> { ReportsChartUseCases(reportRepository = get()) }
+    factory<ReportsChart> { ReportsChartUseCases(reportsRepository = get()) }
 
-    factory<ReportLogs> { ReportLogsUseCases(reportRepository = get()) }
+    factory<ReportLogs> { ReportLogsUseCases(reportsRepository = get()) }
 
-    factory<ReportsConsumption> { ReportsConsumptionUseCases(reportRepository = get()) }
+    factory<ReportsConsumption> { ReportsConsumptionUseCases(reportsRepository = get()) }
 
     factory<ReportsFlow> { ReportsUseCases(reportsRepository = get()) }
 
-    factory<WifiFlow> { WifiUseCase(wifiRepository = get()) }
+    factory<WifiFlow> { WifiUseCase(repository = get()) }
 
-    factory<DeviceSetupFlow> { DeviceSetupUseCase(deviceSetupRepository = get()) }
+    factory<DeviceSetupFlow> { DeviceSetupUseCase(repository = get()) }
 
-    factory<SetupDeviceFlow> { SetupDeviceUseCase(serverDevicesRepository = get()) }
+    factory<SetupDeviceFlow> { SetupDeviceUseCase(repository = get()) }
 
     // A factory, so every injection point gets its own ReactiveNetworkState. Each one is given
     // RxJava's IO scheduler as consumeOn.
-    factory<NetworkState> { ReactiveNetworkState(consumeOn = Schedulers.io()) }
+    factory<NetworkState> { ReactiveNetworkState(scheduler = Schedulers.io()) }
 
     // single, unlike every other entry here, so all callers share one TorberelFcmManager instance,
     // created on first request and kept for the life of the Koin context.

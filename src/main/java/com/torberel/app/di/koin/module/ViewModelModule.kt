@@ -1,13 +1,6 @@
 package com.torberel.app.di.koin.module
 
 import com.torberel.app.domain.account.AccountSettingsViewModel
-import com.torberel.app.domain.account.ChangePasswordViewModel
-import com.torberel.app.domain.account.NewPasswordViewModel
-import com.torberel.app.domain.account.ProfileViewModel
-import com.torberel.app.domain.auth.LoginViewModel
-import com.torberel.app.domain.auth.OtpViewModel
-import com.torberel.app.domain.auth.ResetPasswordViewModel
-import com.torberel.app.domain.auth.SignUpViewModel
 import com.torberel.app.domain.connect.DeviceSetupSharedViewModel
 import com.torberel.app.domain.connect.FirstStepConnectViewModel
 import com.torberel.app.domain.home.HomeViewModel
@@ -16,267 +9,82 @@ import com.torberel.app.domain.location.LocationChooserViewModel
 import com.torberel.app.domain.location.LocationsAddViewModel
 import com.torberel.app.domain.location.LocationsDetailViewModel
 import com.torberel.app.domain.location.LocationsListViewModel
-import com.torberel.app.domain.nav_home_fragment.NavigationHomeViewModel
 import com.torberel.app.domain.notification.NotificationSettingsViewModel
 import com.torberel.app.domain.notification.NotificationsListViewModel
-import com.torberel.app.domain.price_per_kwh.PricePerKwhViewModel
-import com.torberel.app.domain.sensor.CommandsDetailSharedViewModel
-import com.torberel.app.domain.sensor.SensorAnalyticDetailViewModel
-import com.torberel.app.domain.sensor.SensorCharterViewModel
-import com.torberel.app.domain.sensor.SensorCommandsSharedViewModel
-import com.torberel.app.domain.sensor.SensorConsumptionViewModel
-import com.torberel.app.domain.sensor.SensorDeleteViewModel
-import com.torberel.app.domain.sensor.SensorDetailViewModel
-import com.torberel.app.domain.sensor.SensorEventViewModel
-import com.torberel.app.domain.sensor.SensorListViewModel
-import com.torberel.app.domain.sensor.SensorSettingSharedViewModel
-import com.torberel.app.domain.sensor.SensorSettingsViewModel
 import com.torberel.app.domain.splash.SplashViewModel
-import com.torberel.app.ui.connect.SharedViewModelParams
-import com.torberel.app.ui.connect.connect_device_finish.ConnectDeviceFinishViewModel
-import com.torberel.app.ui.connect.qr.ScanSensorSharedViewModel
-import com.torberel.app.ui.main.MainViewModel
-import com.torberel.app.ui.main.ScreenOrientationViewModel
-import com.torberel.app.ui.sensors.about.AboutViewModel
-import com.torberel.app.ui.sensors.detail.shared_view_model.SensorDetailSharedViewModel
-import com.torberel.app.ui.sensors.logs.SensorLogsViewModel
-
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Every binding here is a factory, so each lookup builds a new instance and Koin keeps no
- * reference to it. Declaration order has no effect, and each class appears only once, so no
- * binding overrides another.
+ * Holds every view model of the app. Each get() is resolved by Koin from the matching constructor
+ * parameter's type when the view model is first requested, so a missing definition fails then
+ * rather than at startup. androidApplication() works only if startKoin was given the Android
+ * context. viewModel instances are kept per owner and survive configuration changes.
  */
 val viewModelModule = module {
+    // Connect
+    viewModel { FirstStepConnectViewModel(get(), get(), get()) }
 
-    factory {
-        SplashViewModel()
-    }
+    // Splash
+    viewModel { SplashViewModel(get(), get(), get(), get()) }
+    // Home
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    factory {
-        AccountSettingsViewModel()
-    }
+    // Location detail
+    viewModel { LocationsDetailViewModel(get(), get(), get()) }
 
-    factory {
-        // Any type resolved by get() must be defined in a module loaded with this one. Otherwise
-        // the lookup fails when this view model is first requested, not at startup.
-        ChangePasswordViewModel(get())
-    }
+    // Location list
+    viewModel { LocationsListViewModel(get(), get()) }
 
-    factory {
-        NewPasswordViewModel(get())
-    }
+    // Location choose
+    viewModel { LocationChooserViewModel(get(), get()) }
 
-    factory {
-        ProfileViewModel(get())
-    }
+    // Location add
+    viewModel { LocationsAddViewModel(get(), get()) }
 
-    factory {
-        // Each get() is resolved from the type of the constructor parameter in that position.
-        // Reordering or retyping the parameters changes which definitions are looked up.
-        LoginViewModel(
-            get(),
-            get()
-        )
-    }
+    // Invite
+    viewModel { InviteViewModel(get(), get(), get(), get()) }
 
-    factory {
-        OtpViewModel(
-            get()
-        )
-    }
+    //Notification
+    viewModel { NotificationsListViewModel(get(), get(), get()) }
 
-    factory {
-        ResetPasswordViewModel(
-            get()
-        )
-    }
+    //Account
+    viewModel { AccountSettingsViewModel(get(), get()) }
 
-    factory {
-        SignUpViewModel(
-            get(),
-            get()
-        )
-    }
+    // Notification Settings
+    viewModel { NotificationSettingsViewModel(get(), get(), get(), get()) }
 
-    factory {
-        // Koin alone does not share this one, since a factory gives each caller its own object.
-        // Sharing between screens has to come from the scope it is stored in.
-        DeviceSetupSharedViewModel(
-            get()
-        )
-    }
+    //Device setup
+    viewModel { DeviceSetupSharedViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) }
 
-    factory {
-        FirstStepConnectViewModel()
-    }
-
-    factory {
-        HomeViewModel(
-            get()
-        )
-    }
-
-    factory {
-        InviteViewModel(
-            get(),
-            get()
-        )
-    }
-
-    factory {
-        LocationChooserViewModel()
-    }
-
-    factory {
-        LocationsAddViewModel(
-            get()
-        )
-    }
-
-    factory {
-        LocationsDetailViewModel(
-            get()
-        )
-    }
-
-    factory {
-        LocationsListViewModel(
-            get()
-        )
-    }
-
-    factory {
-        NotificationSettingsViewModel(
-            get()
-        )
-    }
-
-    factory {
-        NotificationsListViewModel(
-            get()
-        )
-    }
-
-    factory {
-        PricePerKwhViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorAnalyticDetailViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorCharterViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorCommandsSharedViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorConsumptionViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorDetailViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorEventViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorListViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorSettingsViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorDeleteViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorDetailSharedViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorSettingSharedViewModel(
-            get()
-        )
-    }
-
-    factory {
-        CommandsDetailSharedViewModel(
-            get()
-        )
-    }
-
-    factory {
-        MainViewModel()
-    }
-
-    factory {
-        AboutViewModel(
-            get()
-        )
-    }
-
-    factory {
-        SensorLogsViewModel(
-            get()
-        )
-    }
-
-    factory {
-        ScanSensorSharedViewModel(
-            get()
-        )
-    }
-
-    factory {
-        ConnectDeviceFinishViewModel(
-            get()
-        )
-    }
-
-    factory {
-        // SharedViewModelParams is also a factory, so two injection sites never see the same
-        // object, and state written through one is not visible through the other.
-        SharedViewModelParams()
-    }
-
-    factory {
-        NavigationHomeViewModel()
-    }
-
-    factory {
-        ScreenOrientationViewModel()
-    }
-
+    // The other view models, each built by its definition object
+    viewModel(definition = AboutViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelDefinition)
+    viewModel(definition = CommandsDetailSharedViewModelDefinition)
+    viewModel(definition = ConnectDeviceFinishViewModelDefinition)
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = MainViewModelDefinition)
+    viewModel(definition = NavigationHomeViewModelDefinition)
+    viewModel(definition = NewPasswordViewModelDefinition)
+    viewModel(definition = OtpViewModelDefinition)
+    viewModel(definition = PricePerKwhViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = ResetPasswordViewModelDefinition)
+    viewModel(definition = ScanSensorSharedViewModelDefinition)
+    viewModel(definition = ScreenOrientationViewModelDefinition)
+    viewModel(definition = SensorAnalyticDetailViewModelDefinition)
+    viewModel(definition = SensorCharterViewModelDefinition)
+    viewModel(definition = SensorCommandsSharedViewModelDefinition)
+    viewModel(definition = SensorConsumptionViewModelDefinition)
+    viewModel(definition = SensorDeleteViewModelDefinition)
+    viewModel(definition = SensorDetailSharedViewModelDefinition)
+    viewModel(definition = SensorDetailViewModelDefinition)
+    viewModel(definition = SensorEventViewModelDefinition)
+    viewModel(definition = SensorListViewModelDefinition)
+    viewModel(definition = SensorLogsViewModelDefinition)
+    viewModel(definition = SensorSettingSharedViewModelDefinition)
+    viewModel(definition = SensorSettingsViewModelDefinition)
+    viewModel(definition = SharedViewModelParamsDefinition)
+    viewModel(definition = SignUpViewModelDefinition)
 }

@@ -1,9 +1,11 @@
 package com.torberel.app.network.communicator.sensor
 
+import com.torberel.app.network.Hosts
+
 object SensorConfig {
     private const val PROTOCOL = "http://"
     private const val PORT = 80
-    const val SENSOR_PORT = "http://192.168.4.1:80/"
+    val SENSOR_PORT get() = "http://${Hosts.sensor}:${Hosts.sensorHttpPort}/"
 
     var mac = ""
     fun getUrl(): String{

@@ -1,5 +1,6 @@
 package com.torberel.app.network.communicator.server
 
+import com.torberel.app.network.Hosts
 import android.util.Log
 import com.torberel.app.base.BaseServerCommunicator
 import com.torberel.app.database.dictionary.SocialService
@@ -49,7 +50,7 @@ class ServerCommunicator(private val torberelApi: TorberelApi) : BaseServerCommu
      * app's own server.
      */
     override fun googleToken(authCode: String): Single<GoogleResponse> =
-        torberelApi.googleToken("https://www.googleapis.com/oauth2/v4/token", googleAuthRequest(authCode))
+        torberelApi.googleToken(Hosts.google, googleAuthRequest(authCode))
 
     /**
      * Email and name are trimmed, the password is sent exactly as typed. A null name leaves the
@@ -186,14 +187,14 @@ class ServerCommunicator(private val torberelApi: TorberelApi) : BaseServerCommu
         torberelApi.setUserProfile(mapOf(PARAM_EMAIL to email.trim()))
 
     override fun updateUserAvatar(file: File): Single<User> =
-        torberelApi.setUserAvatar(PARAM_AVATAR.fileToMultipartBody(file))
+        torberelApi.setUserAvatar(fileToMultipartBody(PARAM_AVATAR, file))
 
     /**
      * Uses the same endpoint as the upload but sends the avatar part with an empty body instead of
      * a file.
      */
     override fun removeUserAvatar(): Single<User> =
-        torberelApi.setUserAvatar(PARAM_AVATAR.emptyMultipartBody())
+        torberelApi.setUserAvatar(emptyMultipartBody(PARAM_AVATAR))
 
     override fun tokenRenew(key: String, refreshToken: String): Single<LoginResponse> = torberelApi
         .renewToken(

@@ -49,7 +49,7 @@ interface TorberelCommunicator {
     /**Logout request*/
     fun logout(): Completable
     /**Registration request*/
-    fun register(email: String, name: String, password: String): Single<TokenResponse>
+    fun register(email: String, name: String?, password: String): Single<TokenResponse>
     /**Password reset request*/
     fun reset(email: String): Single<TokenResponse>
     /**Token renewal request*/
@@ -65,7 +65,7 @@ interface TorberelCommunicator {
     /**OTP code verification*/
     fun otpVerify(token: String, code: String): Single<LoginResponse>
     /**Google code verification*/
-    fun googleToken(authCode: String?): Single<GoogleResponse>
+    fun googleToken(authCode: String): Single<GoogleResponse>
     /**Registration request*/
     fun registerGoogle(token: String): Single<LoginResponse>
 

@@ -28,7 +28,7 @@ class AccountEmailFragment : BaseFragment<FragmentAccountEmailBinding>(), EditFi
         get() = viewModel
 
     override fun setupView(binder: FragmentAccountEmailBinding) {
-        binder.toolbar.setup(this, actionClick = { viewModel?.updateEmail(binder.fieldEmail.text) })
+        binder.toolbar.setup(this, onAction = { viewModel?.updateEmail(binder.fieldEmail.text) })
         binder.fieldEmail.setListener(this)
         setupViewModel()
     }
@@ -47,7 +47,7 @@ class AccountEmailFragment : BaseFragment<FragmentAccountEmailBinding>(), EditFi
             // Stored before the field is filled and rechecked, so the loaded address compares
             // equal and the action stays disabled until a different address is typed.
             previousEmail = it.email
-            binding.fieldEmail.setText(it.email)
+            binding.fieldEmail.text = it.email
             onFieldEdit(it.email)
         }
         // Each emission closes this screen through the parent's back handling.
@@ -57,6 +57,6 @@ class AccountEmailFragment : BaseFragment<FragmentAccountEmailBinding>(), EditFi
     }
 
     private fun changeActionButtonState(isActive: Boolean) {
-        binding.toolbar.setActionActive(isActive)
+        binding.toolbar.isActionActive = isActive
     }
 }

@@ -56,7 +56,7 @@ class AccountNameFragment : BaseFragment<FragmentAccountNameBinding>() {
         user.observe(viewLifecycleOwner) {
             // setText fires the text watcher while previousName still holds the old value, so the
             // button may be enabled here; line 57 turns it off again.
-            binding.fieldName.setText(it.name)
+            binding.fieldName.text = it.name
             previousName = it.name
             changeActionButtonState(false)
         }
@@ -65,7 +65,7 @@ class AccountNameFragment : BaseFragment<FragmentAccountNameBinding>() {
     }
 
     private fun changeActionButtonState(isActive: Boolean) {
-        binding.toolbar.setActionActive(isActive)
+        binding.toolbar.isActionActive = isActive
     }
 
     private fun setDigits() = with(binding) {

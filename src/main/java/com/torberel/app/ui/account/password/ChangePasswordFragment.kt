@@ -3,6 +3,8 @@ package com.torberel.app.ui.account.password
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
@@ -29,7 +31,7 @@ class ChangePasswordFragment :
     override val vm: ChangePasswordViewModel?
         get() = viewModel
 
-    override val inflater
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
         get() = FragmentChangePasswordBinding::inflate
 
     override fun setupView(binder: FragmentChangePasswordBinding) {
@@ -38,7 +40,7 @@ class ChangePasswordFragment :
                 setup(this@ChangePasswordFragment) { proceedValidation() }
                 // The save action starts disabled and is enabled only through
                 // changeActionButtonState.
-                setActionActive(false)
+                isActionActive = false
             }
 
             // Store the field's own value before the form-wide check, so the check sees this edit.
@@ -87,7 +89,7 @@ class ChangePasswordFragment :
 
     fun changeActionButtonState(isValid: Boolean) {
         Log.d("TextChanged", "is valid to save = $isValid")
-        binding.toolbar.setActionActive(isValid)
+        binding.toolbar.isActionActive = isValid
     }
 
     /**

@@ -56,7 +56,7 @@ class AccountSettingsFragment : BaseFragment<FragmentAccountSettingsBinding>(),
 
         binder.sectionTimeFormat.onClick {
             val dialog = WheelPickerDialog::class.java.newInstance()
-            dialog.show(getParent().supportFragmentManager, WheelPickerDialog::class.java.toString())
+            dialog.show(parent.supportFragmentManager, WheelPickerDialog::class.java.toString())
             // The order here must stay in step with the positions handled in onWheelItemSelected.
             dialog.setData(arrayListOf("24-hours", "AM/PM"))
             dialog.setPosition(binder.sectionTimeFormat.getPosition())
@@ -136,7 +136,7 @@ class AccountSettingsFragment : BaseFragment<FragmentAccountSettingsBinding>(),
 
     private fun showAvatarBottomSheet(actions: List<BottomAction>): BottomPickerDialog {
         val dialog = BottomPickerDialog::class.java.newInstance()
-        dialog.show(getParent().supportFragmentManager, BottomPickerDialog::class.java.toString())
+        dialog.show(parent.supportFragmentManager, BottomPickerDialog::class.java.toString())
         dialog.setData(actions)
         dialog.setListener(this)
         return dialog

@@ -93,7 +93,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding>() {
         binding.inputPassword.setHint(R.string.hint_password)
         // Runs on every resume, including a return from reset or sign-up, so typed credentials
         // never survive leaving the screen.
-        binding.inputEmail.text = ""
+        binding.inputEmail.setText("")
         binding.inputPassword.text = ""
     }
 

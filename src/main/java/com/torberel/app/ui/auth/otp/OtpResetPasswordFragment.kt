@@ -28,7 +28,7 @@ class OtpResetPasswordFragment : BaseFragment<FragmentOtpResetPasswordBinding>()
         binder.btnConfirm.safeClick {
             // A code is sent for verification only after it passes the field's own check.
             if (binder.otp.validate()) {
-                vm?.verify(binder.otp.code, OtpMode.RESET)
+                vm?.verify(binder.otp.getCode(), OtpMode.RESET)
             }
         }
 

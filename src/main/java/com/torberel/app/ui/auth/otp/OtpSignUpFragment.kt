@@ -30,7 +30,7 @@ class OtpSignUpFragment : BaseFragment<FragmentOtpSignUpBinding>() {
         binder.btnConfirm.safeClick {
             // A verify request is sent only when the OTP field's own validation passes.
             if (binder.otp.validate())
-                vm?.verify(binder.otp.code, OtpMode.SIGN_UP)
+                vm?.verify(binder.otp.getCode(), OtpMode.SIGN_UP)
         }
         binder.btnResend.safeClick {
             vm?.resend(OtpMode.SIGN_UP)

@@ -72,9 +72,9 @@ class NewPasswordResetFragment : BaseFragment<FragmentNewPasswordResetBinding>()
         super.onResume()
         binding.run {
             inputPassword.setHint(R.string.hint_new_password)
-            inputPassword.type = InputPasswordView.Type.MAIN
+            inputPassword.setType(InputPasswordView.Type.MAIN)
             inputPasswordConfirm.setHint(R.string.hint_new_password_confirm)
-            inputPasswordConfirm.type = InputPasswordView.Type.CONFIRM
+            inputPasswordConfirm.setType(InputPasswordView.Type.CONFIRM)
         }
     }
 
@@ -86,8 +86,8 @@ class NewPasswordResetFragment : BaseFragment<FragmentNewPasswordResetBinding>()
         binding.run {
             // Errors are compared by their displayed text. Both views are cleared only when both
             // show the mismatch message.
-            if (inputPassword.error == getString(R.string.error_passwords_mismatch) &&
-                inputPasswordConfirm.error == getString(R.string.error_passwords_mismatch)
+            if (inputPassword.getError() == getString(R.string.error_passwords_mismatch) &&
+                inputPasswordConfirm.getError() == getString(R.string.error_passwords_mismatch)
             ) {
                 inputPassword.clearError()
                 inputPasswordConfirm.clearError()
@@ -102,7 +102,7 @@ class NewPasswordResetFragment : BaseFragment<FragmentNewPasswordResetBinding>()
             inputPassword.validate { Validator.password(passwordMain, passwordConfirm, true) },
             inputPasswordConfirm.validate { Validator.password(passwordMain, passwordConfirm, false) }
         )
-        vResults.validate {
+        validate(*vResults) {
             // The request uses inputPassword.text, not passwordMain.
             viewModel.createPassword(password = inputPassword.text)
         }

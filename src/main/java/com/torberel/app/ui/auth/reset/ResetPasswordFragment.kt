@@ -1,5 +1,7 @@
 package com.torberel.app.ui.auth.reset
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
@@ -22,7 +24,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
 
     override fun getVM(): ResetPasswordViewModel = viewModel
 
-    override val inflater = FragmentResetPasswordBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPasswordBinding = FragmentResetPasswordBinding::inflate
 
     override fun setupView(binder: FragmentResetPasswordBinding) {
         binder.apply {

@@ -261,7 +261,7 @@ class ConnectDeviceCalibrationFragment : BaseFragment<FragmentConnectDeviceCalib
         viewModel.systemPrompt()
         delay(1000) {
             viewModel.finishRecalibrate(
-                callback = {
+                onRecalibrationFinish = {
                     // navigation must happen on the main thread
                     activity?.runOnUiThread {
                         activity?.apply {

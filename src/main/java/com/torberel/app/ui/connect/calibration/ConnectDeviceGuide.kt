@@ -23,7 +23,7 @@ class ConnectDeviceGuide : BaseDialogFragment<DialogSensorGuideStartBinding>() {
     override fun setupView(binder: DialogSensorGuideStartBinding) {
         binder.btnSkip.safeClick {
             isDialogCanceled = false
-            viewModel.setFirstConnect(false)
+            viewModel.isFirstConnect = false
             viewModel.sendCalibrStart(1)
             // Allowing state loss lets Skip still close the dialog after state has been saved.
             dismissAllowingStateLoss()

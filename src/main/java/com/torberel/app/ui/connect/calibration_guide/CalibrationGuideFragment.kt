@@ -133,7 +133,7 @@ class CalibrationGuideFragment :
         // Skip and Proceed do the same thing. They clear the first-connect flag, send calibration
         // start with 1, then return to the previous screen.
         binder.btnSkip.safeClick {
-            viewModel.setFirstConnect(false)
+            viewModel.isFirstConnect = false
             viewModel.sendCalibrStart(1)
             findNavController().navigateUp()
         }
@@ -149,7 +149,7 @@ class CalibrationGuideFragment :
         }
 
         binder.btnProceed.safeClick {
-            viewModel.setFirstConnect(false)
+            viewModel.isFirstConnect = false
             viewModel.sendCalibrStart(1)
             findNavController().navigateUp()
         }

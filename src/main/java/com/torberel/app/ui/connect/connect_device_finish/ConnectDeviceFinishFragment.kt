@@ -90,7 +90,7 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
     }
 
     private fun checkForSkip(isSkip: Boolean) {
-        binding.toolbar.setShowAction(isSkip)
+        binding.toolbar.isShowAction = isSkip
         // In skip mode Next only looks disabled; it still reacts to clicks.
         if (isSkip) {
             binding.btnRecalibration.visible()
@@ -211,7 +211,7 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
     private fun finishDeviceConnection() {
         // Button and cancel icon stay disabled so the flow cannot start twice.
         binding.btnNext.isEnabled = false
-        binding.toolbar.setIconCanselActive(false)
+        binding.toolbar.isIconCanselActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         isCalibrationCanceled = false
@@ -233,7 +233,7 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
 
     private fun cancelDeviceConnection() {
         binding.btnNext.isEnabled = false
-        binding.toolbar.setIconCanselActive(false)
+        binding.toolbar.isIconCanselActive = false
         // Both flags are set so the next onFinishCalibr takes the finishRecalibrate branch.
         isCalibrationCanceled = true
         isCalibrating = true

@@ -37,8 +37,8 @@ class ConnectDeviceFinishViewModel(
                             // Wi-Fi event for that location.
                             onWifiParams.postValue(
                                     DeviceSetupSharedViewModel.WifiParams(
-                                            ssid = it.ssid,
-                                            password = it.password
+                                            wifiName = it.ssid,
+                                            wifiPassword = it.password
                                     )
                             )
                         }

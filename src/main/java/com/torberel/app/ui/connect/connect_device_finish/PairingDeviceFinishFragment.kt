@@ -27,8 +27,7 @@ class PairingDeviceFinishFragment :
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFinishPairingDeviceBinding =
         FragmentFinishPairingDeviceBinding::inflate
 
-    val viewModel: DeviceSetupSharedViewModel by sharedViewModel(
-        ownerProducer = { requireActivity() })
+    val viewModel: DeviceSetupSharedViewModel by sharedViewModel()
 
     override fun getVM(): BaseViewModel? = null
 
@@ -138,7 +137,7 @@ class PairingDeviceFinishFragment :
     private fun finishDeviceConnection() {
         // Both controls are disabled so Finish and Cancel cannot start two flows at once.
         binding.btnFinish.isEnabled = false
-        binding.toolbar.setIconCanselActive(false)
+        binding.toolbar.isIconCanselActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         isCalibrationCanceled = false
@@ -158,7 +157,7 @@ class PairingDeviceFinishFragment :
 
     private fun cancelDeviceConnection() {
         binding.btnFinish.isEnabled = false
-        binding.toolbar.setIconCanselActive(false)
+        binding.toolbar.isIconCanselActive = false
         isCalibrationCanceled = true
         // isCalibrating is set here so onFinishCalibr reacts, and isCalibrationCanceled routes it
         // to recalibration.
@@ -174,7 +173,7 @@ class PairingDeviceFinishFragment :
                 viewModel.sendCalibrStart(0)
             }
         }, 2000, 2000)
-        getParent().requestWifiPermissions()
+        parent.requestWifiPermissions()
         viewModel.systemPrompt()
     }
 }

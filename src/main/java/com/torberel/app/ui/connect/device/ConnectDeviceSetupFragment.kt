@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
 import android.text.method.DigitsKeyListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.findNavController
@@ -31,7 +33,7 @@ import java.util.Timer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBinding>() {
-    override val inflater = FragmentConnectDeviceSetupBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectDeviceSetupBinding = FragmentConnectDeviceSetupBinding::inflate
     /**
      * Scoped to the activity so that selections and connection state are shared with the other
      * setup screens.
@@ -226,7 +228,7 @@ class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBindin
             // The sensor is disconnected before the backend call. The MAC comes from SensorConfig,
             // not from user input.
             viewModel.disconnect()
-            val mac = SensorConfig.getMac()
+            val mac = SensorConfig.mac
             viewModel.postSensor(
                 locationId,
                 viewModel.sensorName,
@@ -282,15 +284,15 @@ class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBindin
     override fun onResume() {
         super.onResume()
         viewModel.onSetupParams.value?.let {
-            it.name?.let { name -> binding.inputName.text = name }
+            it.name?.let { name -> binding.inputName.setText(name) }
             it.phase?.let { phase -> binding.inputQty.text = phase }
-            it.voltage?.let { voltage -> binding.inputVoltage.text = voltage }
+            it.voltage?.let { voltage -> binding.inputVoltage.setText(voltage) }
             it.cable?.let { cable -> binding.inputCable.text = cable }
         }
-        binding.inputName.hint = "Device name"
-        binding.inputQty.hint = "Phase"
-        binding.inputVoltage.hint = "Voltage"
-        binding.inputCable.hint = "Cable/Wire"
+        binding.inputName.setHint("Device name")
+        binding.inputQty.setHint("Phase")
+        binding.inputVoltage.setHint("Voltage")
+        binding.inputCable.setHint("Cable/Wire")
         // The cable text is rebuilt from selectedWire, so only "Cable" or "Single wire" is ever
         // shown, whatever value was restored above.
         binding.inputCable.text = if (viewModel.selectedWire == "Cable") "Cable" else "Single wire"

@@ -12,11 +12,10 @@ class ConnectDeviceSetupFragmentDirections private constructor() {
   private data class ActionConnectDeviceSetupFragmentToConnectDeviceCalibrationFragment(
     val locationId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_connectDeviceSetupFragment_to_connectDeviceCalibrationFragment
+    override fun getActionId(): Int = R.id.action_connectDeviceSetupFragment_to_connectDeviceCalibrationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the name the calibration destination reads its argument under.
         result.putInt("locationId", this.locationId)

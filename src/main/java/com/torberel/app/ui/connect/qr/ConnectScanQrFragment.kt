@@ -80,7 +80,7 @@ class ConnectScanQrFragment : BaseFragment<FragmentConnectScanQrBinding>() {
         binding.inputCode.setHint(R.string.hint_mac_address)
         // Runs on every resume, so the field is refilled from SensorConfig.mac each time and any
         // unsaved edit is replaced.
-        binding.inputCode.text = SensorConfig.mac
+        binding.inputCode.setText(SensorConfig.mac)
     }
 
 
@@ -89,9 +89,9 @@ class ConnectScanQrFragment : BaseFragment<FragmentConnectScanQrBinding>() {
         // and the setup instructions open for this location.
         isExists.observeNonNull(viewLifecycleOwner) {
             if (!it) {
-                sharedViewModel.setMac(binding.inputCode.text)
+                sharedViewModel.mac = binding.inputCode.text
                 SensorConfig.mac = binding.inputCode.text
-                sharedViewModel.setShowDialog(true)
+                sharedViewModel.showDialog = true
                 findNavController().navigate(
                     R.id.dialogUserInstruction,
                     bundleOf("locationId" to locationId)
@@ -108,9 +108,9 @@ class ConnectScanQrFragment : BaseFragment<FragmentConnectScanQrBinding>() {
 
     private fun validation() {
         binding.inputCode.apply {
-            booleanArrayOf(
+            validate(*booleanArrayOf(
                 validate { Validator.macAddress(it) },
-            ).validate {
+            )) {
                 // Saved before sending, so a later resume shows the MAC that was submitted.
                 SensorConfig.mac = text
                 sharedViewModel.sendMacAddress(text)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.base.BaseViewModel
@@ -39,20 +39,20 @@ class ZxingQrFragment :
     override fun setupView(binder: FragmentZxingBinding) {
 
         // Clear any MAC left from an earlier scan before a new one can arrive.
-        SensorConfig.setMac("")
+        SensorConfig.mac = ""
         scanSensorSharedViewModel.onDismiss.observeNonNull(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
         scanSensorSharedViewModel.onScan.observeNonNull(viewLifecycleOwner) {
             initQR()
         }
-        sharedViewModel.isExists().observe(viewLifecycleOwner) { exists ->
+        sharedViewModel.isExists.observe(viewLifecycleOwner) { exists ->
             if (!exists) {
                 // scanResult is set in barcodeResult before sendMacAddress, so it holds the code
                 // that was just checked.
-                sharedViewModel.setMac(scanResult)
-                SensorConfig.setMac(scanResult)
-                sharedViewModel.setShowDialog(true)
+                sharedViewModel.mac = scanResult
+                SensorConfig.mac = scanResult
+                sharedViewModel.showDialog = true
                 findNavController().navigate(
                     R.id.dialogUserInstruction,
                     bundleOf("locationId" to locationId)
@@ -110,18 +110,18 @@ class ZxingQrFragment :
 
     override fun barcodeResult(result: BarcodeResult) {
         vibratePhone()
-        SensorConfig.setMac(result.toString())
+        SensorConfig.mac = result.toString()
         // Kept so the isExists observer can store the MAC after sendMacAddress answers.
         scanResult = result.toString()
         // Only a valid MAC reaches sendMacAddress; anything else goes to the wrong-QR dialog.
-        if (Validator.macAddress(scanResult).isValid()) {
+        if (Validator.macAddress(scanResult).isValid) {
             sharedViewModel.sendMacAddress(scanResult)
         } else findNavController().navigate(R.id.wrongQrDialog)
     }
 
     private fun showGuideDialog() {
         ScanSensorGuide().show(
-            getFm(),
+            fm,
             ScanSensorGuide::class.java.toString()
         )
     }

@@ -91,7 +91,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
 
     override fun setupView(binder: FragmentConnectWifiSetupBinding) {
         viewModel.ensureTcpResponseListenerAlive()
-        viewModel.setShowDialog(false)
+        viewModel.showDialog = false
         onBackPressed(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val callback = this
@@ -183,7 +183,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
         // Null name or password from the stored params clears the matching field.
         viewModel._onWifiParams.value?.let { params ->
             binding.inputSSID.setText(params.wifiName ?: "")
-            binding.inputPassword.setText(params.wifiPassword ?: "")
+            binding.inputPassword.text = params.wifiPassword ?: ""
         }
     }
 
@@ -346,7 +346,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
 
         // A null password leaves the field unchanged.
         value.wifiPassword?.let {
-            binding.inputPassword.setText(it)
+            binding.inputPassword.text = it
         }
     }
 

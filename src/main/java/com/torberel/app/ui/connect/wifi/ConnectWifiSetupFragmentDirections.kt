@@ -13,13 +13,12 @@ class ConnectWifiSetupFragmentDirections private constructor() {
   private data class ActionConnectWifiSetupFragmentToConnectDeviceSetupFragment(
     val locationId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_connectWifiSetupFragment_to_connectDeviceSetupFragment
+    override fun getActionId(): Int = R.id.action_connectWifiSetupFragment_to_connectDeviceSetupFragment
 
     /**
      * A new Bundle is built on every read of this property.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("locationId", this.locationId)
         return result

@@ -45,7 +45,7 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
                 .let {
                     with(it) {
                         setData(Currency.values().toList())
-                        setPosition(selectorCurrency.position)
+                        setPosition(selectorCurrency.getPosition())
                         setListener(this@LocationAddFragment)
                     }
                 }
@@ -56,7 +56,7 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
                 .let {
                     with(it) {
                         setData(listTimeZone.map { it.name })
-                        setPosition(selectorTimeZone.position)
+                        setPosition(selectorTimeZone.getPosition())
                         setListener(this@LocationAddFragment)
                     }
                 }
@@ -82,15 +82,15 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
             validateForm {
                 Preference.tmpLocationName = inputName.text
                 Preference.tmpLocationAddress = inputAddress.text
-                locationCurrency = selectorCurrency.value
-                locationTimezone = selectorTimeZone.value
+                locationCurrency = selectorCurrency.getValue()
+                locationTimezone = selectorTimeZone.getValue()
                 // The shown time zone name is mapped back to its value. The last entry with that
                 // name wins, and a name with no match sends the default zone's value instead.
                 viewModel.addLocation(
                     inputName.text,
                     inputAddress.text,
                     locationCurrency.lowercase(),
-                    listTimeZone.findLast { it.name == selectorTimeZone.value }?.value
+                    listTimeZone.findLast { it.name == selectorTimeZone.getValue() }?.value
                         ?: TimeZoneObject.getDefault(listTimeZone).value
                 )
             }
@@ -130,12 +130,12 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
      */
     override fun onWheelItemSelected(item: Any, position: Int) = binding.run {
         if (item is Currency) {
-            selectorCurrency.value = item.value.also { locationCurrency = it }
-            selectorCurrency.position = position
+            selectorCurrency.setValue(item.value.also { locationCurrency = it })
+            selectorCurrency.setPosition(position)
             validateBtnSave()
         } else if (item is String) {
-            selectorTimeZone.value = item.also { locationTimezone = it }
-            selectorTimeZone.position = position
+            selectorTimeZone.setValue(item.also { locationTimezone = it })
+            selectorTimeZone.setPosition(position)
             validateBtnSave()
         }
     }
@@ -201,15 +201,15 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
     override fun onResume() = binding.run {
         super.onResume()
         (inputName.apply {
-            text = Preference.tmpLocationName.ifEmpty { "" }
+            setText(Preference.tmpLocationName.ifEmpty { "" })
             setHint(R.string.hint_location_name)
         })
         (inputAddress.apply {
-            text = Preference.tmpLocationAddress.ifEmpty { "" }
+            setText(Preference.tmpLocationAddress.ifEmpty { "" })
             setHint(R.string.hint_address)
         })
-        selectorCurrency.value = locationCurrency.ifEmpty { "" }
-        selectorTimeZone.value = locationTimezone.ifEmpty { "" }
+        selectorCurrency.setValue(locationCurrency.ifEmpty { "" })
+        selectorTimeZone.setValue(locationTimezone.ifEmpty { "" })
         val currSelected = Currency.values().findLast { it.value == locationCurrency } ?: Currency.default
         onWheelItemSelected(
             currSelected,

@@ -1,6 +1,7 @@
 package com.torberel.app.ui.locations.chooser
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import com.torberel.app.R
 import com.torberel.app.base.BaseActivity
 import com.torberel.app.databinding.ActivityChooserLocationBinding
@@ -11,7 +12,7 @@ class LocationChooserActivity : BaseActivity<ActivityChooserLocationBinding>() {
      * A missing extra becomes the string "null" through toString(), never a null value.
      */
     private val flow by lazy { intent.getStringExtra("flow").toString() }
-    override val inflater = ActivityChooserLocationBinding::inflate
+    override val inflater: (LayoutInflater) -> ActivityChooserLocationBinding = ActivityChooserLocationBinding::inflate
 
     override fun setupView(binder: ActivityChooserLocationBinding) {
         supportActionBar?.hide()

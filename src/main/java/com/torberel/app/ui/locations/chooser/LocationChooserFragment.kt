@@ -1,5 +1,7 @@
 package com.torberel.app.ui.locations.chooser
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.database.dictionary.LocationChooserFlow
@@ -22,7 +24,7 @@ class LocationChooserFragment : BaseFragment<DialogLocationChooserBinding>(), Ti
 
     val viewModel: LocationChooserViewModel by viewModel()
     override fun getVM() = viewModel
-    override val inflater = DialogLocationChooserBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogLocationChooserBinding = DialogLocationChooserBinding::inflate
     private val chooserAdapter = TickBottomPickerAdapter(this)
     /**
      * An absent argument is read as an empty key before lookup.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseDialogFragment
 import com.torberel.app.databinding.DialogLocationDeletedBinding

@@ -18,14 +18,13 @@ class LocationDetailFragmentDirections private constructor() {
     public val defaultPrice: Float,
     public val currencySymbol: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_locationsDetailFragment_to_pricePerKwhFragment
+    public override fun getActionId(): Int = R.id.action_locationsDetailFragment_to_pricePerKwhFragment
 
     /**
      * A new Bundle is built on every read, so changing one returned Bundle never affects later
      * navigations.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These key strings must match the argument names the destination reads. A renamed key
         // leaves that argument unset there.
@@ -41,10 +40,9 @@ class LocationDetailFragmentDirections private constructor() {
   private data class ActionLocationsDetailFragmentToNameLocationFragment(
     public val locationId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_locationsDetailFragment_to_nameLocationFragment
+    public override fun getActionId(): Int = R.id.action_locationsDetailFragment_to_nameLocationFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("locationId", this.locationId)
         return result
@@ -53,15 +51,15 @@ class LocationDetailFragmentDirections private constructor() {
 
   private data class
       ActionLocationsDetailFragmentToAddressLocationFragment(public val locationId: Int) : NavDirections {
-    public override val actionId: Int
+    private val actionId: Int
+    public override fun getActionId(): Int = actionId
 
     // actionId is the same for every instance. Only locationId varies.
     init {
       this.actionId = R.id.action_locationsDetailFragment_to_addressLocationFragment
     }
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("locationId", this.locationId)
         return result
@@ -71,10 +69,9 @@ class LocationDetailFragmentDirections private constructor() {
   private data class ActionLocationsDetailFragmentToListSensorsFragment(
     public val locationId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_locationsDetailFragment_to_listSensorsFragment
+    public override fun getActionId(): Int = R.id.action_locationsDetailFragment_to_listSensorsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("locationId", this.locationId)
         return result
@@ -83,14 +80,14 @@ class LocationDetailFragmentDirections private constructor() {
 
   private data class
       ActionLocationsDetailFragmentToInviteUserListFragment(public val locationId: Int) : NavDirections {
-    public override val actionId: Int
+    private val actionId: Int
+    public override fun getActionId(): Int = actionId
 
     init {
       this.actionId = R.id.action_locationsDetailFragment_to_inviteUserListFragment
     }
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("locationId", this.locationId)
         return result

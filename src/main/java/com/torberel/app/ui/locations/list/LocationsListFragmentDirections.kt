@@ -11,10 +11,9 @@ class LocationsListFragmentDirections private constructor() {
   private data class GoToLocationDetail(
     val locationId: Int,
   ) : NavDirections {
-    override val actionId: Int = R.id.goToLocationDetail
+    override fun getActionId(): Int = R.id.goToLocationDetail
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the destination reads.
         result.putInt("locationId", this.locationId)

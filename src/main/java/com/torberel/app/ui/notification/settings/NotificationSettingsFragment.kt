@@ -53,10 +53,10 @@ class NotificationSettingsFragment :
         }
 
         binder.switchSectionOnOff.onSwitchClick {
-            viewModel.setNotificationLocationStatus(binder.switchSectionOnOff.switchState)
+            viewModel.setNotificationLocationStatus(binder.switchSectionOnOff.getSwitchState())
             // Switching the section off also switches sensor notifications off; switching it on
             // leaves the sensor status unchanged.
-            if (!binder.switchSectionOnOff.switchState) viewModel.setSensorsStatus(false)
+            if (!binder.switchSectionOnOff.getSwitchState()) viewModel.setSensorsStatus(false)
         }
 
         binder.sectionSensors.safeClick {
@@ -75,7 +75,7 @@ class NotificationSettingsFragment :
     private fun setupViewModel() =
         vm?.apply {
             notificationsOn.observe(viewLifecycleOwner) {
-                binding.switchSectionOnOff.switchState = it
+                binding.switchSectionOnOff.setSwitchState(it)
             }
             tvLocationName.observe(viewLifecycleOwner, binding.tvLocation::setText)
             // Called after the observers are registered so the loaded values reach the views.

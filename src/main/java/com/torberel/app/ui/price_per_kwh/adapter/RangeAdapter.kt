@@ -149,7 +149,7 @@ class RangeAdapter(
     private fun onPriceChanged(position: Int, price: Float) {
         if (data[position] is RangeModel) {
             (data[position] as RangeModel).interval.price = price
-            (data[position] as RangeModel).interval.modified = true
+            (data[position] as RangeModel).interval.isModified = true
         }
     }
 

@@ -64,7 +64,7 @@ class RangeViewHolder(
         range?.interval?.let {
             // A negative stored price means unset, so the field starts empty.
             etPrice.setText(if (it.price < 0f) "" else it.price.format())
-            etPrice.filters = arrayOf(DigitsInputFilter(6, 0, 2, null))
+            etPrice.filters = arrayOf(DigitsInputFilter(6, 2))
             // Uses adapterPosition at edit time, so edits still reach the right row after items
             // move.
             etPrice.afterChanged { value ->

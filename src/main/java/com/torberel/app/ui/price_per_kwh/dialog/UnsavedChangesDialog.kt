@@ -22,7 +22,7 @@ class UnsavedChangesDialog : BaseDialogFragment<DialogUnsavedChangesBinding>() {
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogUnsavedChangesBinding = DialogUnsavedChangesBinding::inflate
 
     override fun setupView(binder: DialogUnsavedChangesBinding) = with(binder) {
-        arrayOf<View>(btnNo, btnSave).clip()
+        clip(btnNo, btnSave)
         btnNo.safeClick {
             cancel()
             // The callback runs before the dismissal. Dismissing this way still works after the

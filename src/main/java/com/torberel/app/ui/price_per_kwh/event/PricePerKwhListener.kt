@@ -13,7 +13,7 @@ interface PricePerKwhListener {
     /**
      * The adapter hands its Callback to this listener through this method.
      */
-    fun provideCallback(callback: RangeAdapter.Callback)
+    fun provideCallback(callback: RangeAdapter.Callback?)
 
     fun addNewRange()
 }

@@ -3,7 +3,7 @@ package com.torberel.app.ui.sensors.about
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.base.BaseViewModel

@@ -34,7 +34,7 @@ class ChangeIdleCurrent :
     private var oldCurrent: String = ""
 
     override fun setupView(binder: FragmentChangeIdleCurrentBinding) {
-        binder {
+        binder.apply {
             toolbar.btnAction.safeClick {
                 viewModel.updateSensorIdleCurrent(fieldIdleCurrent.text.toDouble())
             }
@@ -72,7 +72,7 @@ class ChangeIdleCurrent :
         )
     }
 
-    private fun setupViewModel() = vm {
+    private fun setupViewModel() = vm.apply {
         loading.observeNonNull(viewLifecycleOwner) { isLoading ->
             binding.progress.showIf(isLoading)
         }
@@ -98,7 +98,7 @@ class ChangeIdleCurrent :
     }
 
     private fun changeActionButtonState(isActive: Validation) {
-        binding.toolbar.setActionActive(isActive.isValid)
+        binding.toolbar.isActionActive = isActive.isValid
     }
 
 }

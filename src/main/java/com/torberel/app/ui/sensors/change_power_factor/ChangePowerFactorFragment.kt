@@ -81,6 +81,6 @@ class ChangePowerFactorFragment :
     }
 
     private fun changeActionButtonState(isActive: Validation) {
-        binding.toolbar.setActionActive(isActive.isValid)
+        binding.toolbar.isActionActive = isActive.isValid
     }
 }

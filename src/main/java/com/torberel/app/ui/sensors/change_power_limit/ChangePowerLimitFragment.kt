@@ -24,13 +24,13 @@ class ChangePowerLimitFragment : BaseFragment<FragmentChangePowerLimitBinding>()
     val viewModel: SensorSettingSharedViewModel by sharedViewModel()
     override val vm: SensorSettingSharedViewModel
         get() = viewModel
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentChangePowerLimitBinding
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePowerLimitBinding
         get() = FragmentChangePowerLimitBinding::inflate
     private val limitAdapter: LimitAdapter = LimitAdapter(this)
 
     override fun setupView(binder: FragmentChangePowerLimitBinding) {
         with(binder) {
-            toolbar.setActionActive(false)
+            toolbar.isActionActive = false
             toolbar.btnAction.safeClick {
                 // Only the last unsaved row (isRemote false) is submitted; rows already loaded are
                 // never re-sent from here.
@@ -78,14 +78,14 @@ class ChangePowerLimitFragment : BaseFragment<FragmentChangePowerLimitBinding>()
             }
             limitAdapter.updateList(list)
             // The action stays off after each reload until onLimitChanged reports a valid edit.
-            binding.toolbar.setActionActive(false)
+            binding.toolbar.isActionActive = false
         }
         loading.observeNonNull(viewLifecycleOwner) {
             binding.progress.showIf(it)
         }
         onFieldChanged.observeNonNull(viewLifecycleOwner) {
             fetchConsumptionLimits()
-            binding.toolbar.setActionActive(false)
+            binding.toolbar.isActionActive = false
         }
     }
 
@@ -100,7 +100,7 @@ class ChangePowerLimitFragment : BaseFragment<FragmentChangePowerLimitBinding>()
     }
 
     private fun changeActionButtonState(isActive: Boolean) {
-        binding.toolbar.setActionActive(isActive)
+        binding.toolbar.isActionActive = isActive
     }
 
     override fun addNewLimit() {

@@ -66,7 +66,7 @@ class ChangeSensorNameFragment : BaseFragment<FragmentChangeSensorNameBinding>()
         loading.observe(viewLifecycleOwner) { binding.progress.showIf(it) }
         sensor.observe(viewLifecycleOwner) { device ->
             device.name?.let { name ->
-                binding.fieldSensorName.setText(name)
+                binding.fieldSensorName.text = name
                 // Set after setText, then the button state is recomputed against the loaded name
                 // as the new baseline.
                 previousName = name
@@ -78,6 +78,6 @@ class ChangeSensorNameFragment : BaseFragment<FragmentChangeSensorNameBinding>()
     }
 
     private fun changeActionButtonState(isActive: Validation) {
-        binding.toolbar.setActionActive(isActive.isValid())
+        binding.toolbar.isActionActive = isActive.isValid
     }
 }

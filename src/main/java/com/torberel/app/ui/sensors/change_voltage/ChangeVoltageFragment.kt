@@ -22,7 +22,7 @@ class ChangeVoltageFragment : BaseFragment<FragmentChangeVoltageBinding>(), Edit
     val viewModel: SensorSettingSharedViewModel by sharedViewModel()
     override val vm: SensorSettingSharedViewModel
         get() = viewModel
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentChangeVoltageBinding
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeVoltageBinding
         get() = FragmentChangeVoltageBinding::inflate
     /**
      * Stays empty until the sensor reports a voltage, so validation compares against an empty
@@ -70,7 +70,7 @@ class ChangeVoltageFragment : BaseFragment<FragmentChangeVoltageBinding>(), Edit
                 // Set before the text so validation compares the field against the freshly loaded
                 // voltage, and the button is re-evaluated for the new baseline.
                 previousVoltage = this.toString()
-                binding.fieldVoltage.setText(this.toString())
+                binding.fieldVoltage.text = this.toString()
                 changeActionButtonState(
                     Validator.voltageNew(
                         previousVoltage, binding.fieldVoltage.text
@@ -86,7 +86,7 @@ class ChangeVoltageFragment : BaseFragment<FragmentChangeVoltageBinding>(), Edit
 
     private fun changeActionButtonState(isActive: Validation) {
         binding.toolbar.run {
-            setActionActive(isActive.isValid())
+            isActionActive = isActive.isValid
         }
     }
 }

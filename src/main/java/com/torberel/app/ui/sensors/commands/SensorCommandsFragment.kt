@@ -44,7 +44,7 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
         setupViewModel()
         setupDetailViewModel()
         binder.commandsUpdate.onClick {
-            if (binder.commandsUpdate.property == "Pending") {
+            if (binder.commandsUpdate.getProperty() == "Pending") {
                 // A pending update opens the details of the existing instruction-19 command
                 // instead of creating a second one; if no matching action has a commandId, the tap
                 // does nothing.
@@ -57,7 +57,7 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                         })
                 }
             } else {
-                DialogCommandConfirm.setInstruction(19)
+                DialogCommandConfirm.instruction = 19
                 viewModel.createCommand(19)
             }
         }
@@ -66,7 +66,7 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
             binding.commandsRecalibration.gone()
         }
         binder.commandsRecalibration.onClick {
-            when (binder.commandsRecalibration.property) {
+            when (binder.commandsRecalibration.getProperty()) {
                 "Pending" -> {
                     actionStateList.firstOrNull { it.instruction == 2 }?.commandId?.let { commandId ->
                         findNavController().navigate(
@@ -102,7 +102,7 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
             }
         }
         binder.commandsSleepMode.onClick {
-            if (binder.commandsSleepMode.property == "Pending") {
+            if (binder.commandsSleepMode.getProperty() == "Pending") {
                 actionStateList.firstOrNull { it.instruction == 3 }?.commandId?.let { commandId ->
                     findNavController().navigate(
                         R.id.commandsDetailFragment,
@@ -112,13 +112,13 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                         })
                 }
             } else {
-                CommandSleepDialog.setInstruction(3)
+                CommandSleepDialog.instruction = 3
                 viewModel.createCommand(3)
                 activity?.findNavController(R.id.navHostFragmentMain)?.navigate(R.id.commandSleepDialog)
             }
         }
         binder.commandsAnalytic.onClick {
-            when (binder.commandsAnalytic.property) {
+            when (binder.commandsAnalytic.getProperty()) {
                 "Pending" -> {
                     // Prefer the timed analytic command, fall back to the continuous one
                     actionStateList.firstOrNull { it.instruction == 4 }?.commandId?.let { commandId ->
@@ -179,20 +179,20 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
     }
 
     private fun setupDetailViewModel() = detailViewModel.apply {
-        observeNonNull(sensor, viewLifecycleOwner) {
+        sensor.observeNonNull(viewLifecycleOwner) {
             // Falls back to "en-US" when no date format is loaded.
             binding.toolbar.setup(parent, it, dateFormat.value ?: "en-US", true)
         }
         // After the socket reconnects, the location subscription is renewed and actions are
         // reloaded, because updates sent while it was down could be missed.
-        observeNonNull(onConnectSocket, viewLifecycleOwner) {
+        onConnectSocket.observeNonNull(viewLifecycleOwner) {
             viewModel.reconnectToLocationUpdate()
             viewModel.getActions()
         }
     }
 
     private fun setupViewModel() = viewModel.apply {
-        observeNonNull(actionList, viewLifecycleOwner) {
+        actionList.observeNonNull(viewLifecycleOwner) {
             // The list is rebuilt on each emission so a finished command's id is never reused by
             // the Pending click handlers.
             actionStateList.clear()
@@ -201,7 +201,7 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                 actionStateList.add(action.body)
             }
         }
-        observeNonNull(commandObject, viewLifecycleOwner) { command ->
+        commandObject.observeNonNull(viewLifecycleOwner) { command ->
             if (command.command.sensor == viewModel.sensorId) {
                 getActions()
                 if (command.command.instruction == 4 || command.command.instruction == 5) {
@@ -213,22 +213,22 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                 }
             }
         }
-        observeNonNull(analyticTime, viewLifecycleOwner) {
+        analyticTime.observeNonNull(viewLifecycleOwner) {
             // Reset to null so a later observer does not receive the retained value and create
             // instruction 4 again; the null is skipped by observeNonNull.
             viewModel.analyticTime.postValue(null)
             analyticDialog()
         }
-        observeNonNull(onCommandCreated, viewLifecycleOwner) { getActions() }
-        observeNonNull(isCanceled, viewLifecycleOwner) { getActions() }
-        observeNonNull(onFirmwareUpdate, viewLifecycleOwner) {
+        onCommandCreated.observeNonNull(viewLifecycleOwner) { getActions() }
+        isCanceled.observeNonNull(viewLifecycleOwner) { getActions() }
+        onFirmwareUpdate.observeNonNull(viewLifecycleOwner) {
             activity?.let {
                 with(it.findNavController(R.id.navHostFragmentMain)) {
                     navigate(R.id.commandDialog)
                 }
             }
         }
-        observeNonNull(sensorObject, viewLifecycleOwner) {
+        sensorObject.observeNonNull(viewLifecycleOwner) {
             // Only the sensor currently shown is replaced.
             if (detailViewModel.sensor.value?.id == it.sensor.id)
                 detailViewModel.sensor.postValue(it.mapToSensorEntity())
@@ -261,22 +261,22 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
             "Firmware update" -> {
                 // These exact strings are what the click handlers compare against, so they must
                 // stay in step.
-                binding.commandsUpdate.property = if (action.isPending) "Pending" else ""
+                binding.commandsUpdate.setProperty(if (action.isPending) "Pending" else "")
                 binding.commandsUpdate.invalidate()
             }
             "Recalibration" -> {
-                binding.commandsRecalibration.property = if (action.isPending) "Pending" else ""
+                binding.commandsRecalibration.setProperty(if (action.isPending) "Pending" else "")
                 detailViewModel.sensor.value?.let { sensor ->
                     if (sensor.data?.event?.recalibrationMode == true) {
                         // Recalibration mode on the sensor overrides the pending state from the
                         // action.
-                        binding.commandsRecalibration.property = "in Recalibration mode"
+                        binding.commandsRecalibration.setProperty("in Recalibration mode")
                     }
                 }
                 binding.commandsRecalibration.invalidate()
             }
             "Sleep mode" -> {
-                binding.commandsSleepMode.property = if (action.isPending) "Pending" else ""
+                binding.commandsSleepMode.setProperty(if (action.isPending) "Pending" else "")
                 binding.commandsSleepMode.invalidate()
             }
             "Analytic mode", "Analytic online mode on" -> {
@@ -286,12 +286,12 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                     val analyticMode = list.filter { it.isPending && it.label == "Analytic mode" }
                     val analyticOnline =
                         list.filter { it.isPending && it.label == "Analytic online mode on" }
-                    binding.commandsAnalytic.property =
+                    binding.commandsAnalytic.setProperty(
                         if (analyticMode.isNotEmpty() || analyticOnline.isNotEmpty()) {
                             "Pending"
                         } else {
                             ""
-                        }
+                        })
                 }
             }
         }
@@ -301,10 +301,10 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
         viewModel.commandObject.value?.let { commandObject ->
             if (commandObject.command.instructionName == "Analytic mode" || commandObject.command.instruction == 5) {
                 if (commandObject.command.isSucceeded == true) {
-                    binding.commandsAnalytic.property = getString(R.string.in_analytic_mode)
+                    binding.commandsAnalytic.setProperty(getString(R.string.in_analytic_mode))
                 } else {
-                    binding.commandsAnalytic.property =
-                        if (commandObject.command.isDeleted == true) "" else "Pending"
+                    binding.commandsAnalytic.setProperty(
+                        if (commandObject.command.isDeleted == true) "" else "Pending")
                 }
             }
         }

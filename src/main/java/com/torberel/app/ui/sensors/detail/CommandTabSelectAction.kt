@@ -8,7 +8,7 @@ class CommandTabSelectAction(
 ) : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
-        model.actions
+        model.getActions()
         fragment.updateAnalyticTab(false)
 
         // Ends the running analytic animation before selecting the second tab. A missing tab is

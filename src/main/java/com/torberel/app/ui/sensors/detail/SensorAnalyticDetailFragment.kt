@@ -1,7 +1,9 @@
 package com.torberel.app.ui.sensors.detail
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
@@ -24,7 +26,7 @@ class SensorAnalyticDetailFragment :
     TickBottomPickerDialog.Listener,
     SensorCharterProgressListener {
 
-    override val inflater = FragmentSensorAnalyticDetailBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSensorAnalyticDetailBinding = FragmentSensorAnalyticDetailBinding::inflate
     val viewModel by viewModel<SensorAnalyticDetailViewModel>()
     override val vm: BaseViewModel
         get() = viewModel

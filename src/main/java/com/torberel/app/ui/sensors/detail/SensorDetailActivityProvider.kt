@@ -3,6 +3,9 @@ package com.torberel.app.ui.sensors.detail
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
+/**
+ * Supplies the host activity as the owner of the shared view model.
+ */
 class SensorDetailActivityProvider(private val fragment: Fragment) : () -> FragmentActivity {
 
     /**

@@ -6,7 +6,7 @@ class SensorDetailDateSelected(private val fragment: SensorDetailFragment) : (Da
 
     override fun invoke(newDate: Date) {
         fragment.selectedDate = newDate
-        fragment.viewModel.setCurrentSelectedDate(fragment.selectedDate)
+        fragment.viewModel.currentSelectedDate = fragment.selectedDate
         fragment.setupPeriodDate()
         fragment.setupDataTabs(true)
         with(fragment.viewModel) {

@@ -75,7 +75,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     SensorCharterProgressListener, TabLayout.OnTabSelectedListener, BottomPickerDialog.Listener,
     LoaderListener, WheelPickerDialog.Listener {
 
-    private var analyticAnimator: ObjectAnimator? = null
+    internal var analyticAnimator: ObjectAnimator? = null
 
     val viewModel: SensorDetailSharedViewModel by sharedViewModel()
     private val commandViewModel: SensorCommandsSharedViewModel by sharedViewModel()
@@ -83,7 +83,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     private val orientationViewModel: ScreenOrientationViewModel by activityViewModel()
 
     private val args: SensorDetailFragmentArgs by navArgs()
-    private val sensorId by lazy { args.sensorId }
+    internal val sensorId by lazy { args.sensorId }
 
     /**
      * Replaced when isOwnerRole emits, and the toolbar options are re-shown then.
@@ -92,10 +92,10 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
 
     private val locationId by lazy { args.location }
     private var selectedTimeZone = ""
-    private var selectedDate: Date = Date()
+    internal var selectedDate: Date = Date()
     private var selectedPeriod: Period = Period.HOUR
-    private var startTimestamp: Long = 0L
-    private var endTimestamp: Long = 0L
+    internal var startTimestamp: Long = 0L
+    internal var endTimestamp: Long = 0L
 
     private var testConsum = 0.0
     private var currencyStr: String = ""
@@ -116,7 +116,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
 
         orientationViewModel.screenOrientation.postValue(Configuration.ORIENTATION_PORTRAIT)
 
-        (requireActivity() as MainActivity).setSensorId(sensorId)
+        (requireActivity() as MainActivity).sensorId = sensorId
         binder.toolbar.onOpenOptions { showOptions() }
         binding.toolbar.showOptions(ownerRole.isOwner())
 
@@ -127,7 +127,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
         setupCommandViewModel()
         setupOrientationViewModel()
 
-        SensorLoader.loaderListener = this
+        SensorLoader.setLoaderListener(this)
 
         // On a fresh fragment selectedPeriod is HOUR, giving 3. A view recreated from the back
         // stack keeps the last period.
@@ -154,8 +154,8 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
         binding.chart.vpCharter.adapter = null
         parent.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         super.onDestroy()
-        (requireActivity() as MainActivity).setAnalyticNotifier(null)
-        (requireActivity() as MainActivity).setAnalyticNotifierCharter(null)
+        (requireActivity() as MainActivity).analyticNotifier = null
+        (requireActivity() as MainActivity).analyticNotifierCharter = null
         viewModel.sensor.postValue(null)
         orientationViewModel.screenOrientation.postValue(null)
         SensorLoader.removeLoaderListener()
@@ -180,7 +180,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
             Period.DAY -> 0
             Period.MONTH -> {
                 // Switching to MONTH forces the watt unit.
-                viewModel.setViewUnit("watt")
+                viewModel.viewUnit = "watt"
                 1
             }
             else -> 3
@@ -459,7 +459,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
 
         // After a cancel, the analytic tab is released and tab 1 is selected.
         isCanceled.observeNonNull(viewLifecycleOwner) {
-            if (it) {
+            if (it == Unit) {
                 getActions()
                 updateAnalyticTab(false)
                 binding.chart.tabs.getTabAt(1)?.select()
@@ -491,7 +491,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     }
 
     fun setupViewModel() = viewModel.apply {
-        setViewUnit(chartViewUnit)
+        viewUnit = chartViewUnit
 
         // An empty observer still keeps this LiveData active while the view lives.
         realTimeData.observeNonNull(viewLifecycleOwner) { }
@@ -780,7 +780,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
         }
 
         chart.period.safeClick {
-            fm.datePicker { date ->
+            datePicker(fm) { date ->
                 selectedDate = date
                 viewModel.currentSelectedDate = selectedDate
 
@@ -1140,7 +1140,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     /**
      * The dialog is shown before its data is set. If no sensor is loaded, no actions are supplied.
      */
-    private fun showOptions(): BottomPickerDialog {
+    internal fun showOptions(): BottomPickerDialog {
         val dialog = BottomPickerDialog::class.java.newInstance()
         dialog.show(fm, BottomPickerDialog::class.java.toString())
 

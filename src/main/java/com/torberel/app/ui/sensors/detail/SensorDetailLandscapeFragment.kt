@@ -2,9 +2,11 @@ package com.torberel.app.ui.sensors.detail
 
 import android.content.pm.ActivityInfo
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.base.BaseViewModel
@@ -64,7 +66,7 @@ class SensorDetailLandscapeFragment :
     private val optionActions = listOf(BottomAction(SensorOptions.ANALYTIC))
 
     //-----------------------------------------------------------------------------------------
-    override val inflater = FragmentSensorLandscapeDetailBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSensorLandscapeDetailBinding = FragmentSensorLandscapeDetailBinding::inflate
     override fun getVM(): BaseViewModel = viewModel
 
     override fun onResume() {
@@ -79,11 +81,11 @@ class SensorDetailLandscapeFragment :
 
         // This screen is locked to landscape. btnLandscape leaves it through navigateUp.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        (requireActivity() as MainActivity).setSensorId(sensorId)
+        (requireActivity() as MainActivity).sensorId = sensorId
 
         // scale must be set before anything below, because setupPeriodDate, setupDataTabs and
         // updateTotalConsumption all branch on it.
-        scale = viewModel.period_2
+        scale = viewModel.getPeriod()
 
         // This computes startTimestamp and endTimestamp before setupViewModel issues the first
         // fetches with them.
@@ -152,7 +154,7 @@ class SensorDetailLandscapeFragment :
             vpCharter.offscreenPageLimit = 1
             // Each call builds a new adapter with a single charter page for the current range. Any
             // existing adapter on vpCharter is replaced.
-            charterPagerAdapter = SensorCharterPagerAdapter(getFm()).also { adapter ->
+            charterPagerAdapter = SensorCharterPagerAdapter(fm).also { adapter ->
                 adapter.clear()
                 adapter.add(
                     SensorCharterFragment.newInstance(
@@ -176,7 +178,7 @@ class SensorDetailLandscapeFragment :
                 tabsData.visibility = View.VISIBLE
                 // A limit of 2 keeps both data pages alive while the user swipes between them.
                 vpData.offscreenPageLimit = 2
-                sensorPagerAdapter = SensorDetailPagerAdapter(getFm()).also { adapter ->
+                sensorPagerAdapter = SensorDetailPagerAdapter(fm).also { adapter ->
                     adapter.clear()
                     // isUpdate is true only when the range changes after the first setup, meaning
                     // from the picker or the arrows.
@@ -199,7 +201,7 @@ class SensorDetailLandscapeFragment :
             } else {
 
                 tabsData.visibility = View.GONE
-                sensorPagerAdapter = SensorDetailPagerAdapter(getFm()).also { adapter ->
+                sensorPagerAdapter = SensorDetailPagerAdapter(fm).also { adapter ->
                     adapter.clear()
                     adapter.add(SensorAnalyticsFragment.newInstance())
                     vpData.adapter = adapter
@@ -213,7 +215,7 @@ class SensorDetailLandscapeFragment :
 
             period.safeClick {
 
-                datePicker(getFm()) {
+                datePicker(fm) {
 
                     // A picked date replaces selectedDate as is. setupPeriodDate then snaps it to
                     // the start of the hour, day or month for the current scale.
@@ -504,7 +506,7 @@ class SensorDetailLandscapeFragment :
      * is used as the fragment tag.
      */
     private fun showOptions() = BottomPickerDialog::class.java.newInstance().apply {
-        show(getFm(), BottomPickerDialog::class.java.toString())
+        show(fm, BottomPickerDialog::class.java.toString())
         setData(optionActions)
         setListener(this@SensorDetailLandscapeFragment)
     }

@@ -27,7 +27,7 @@ class SensorNotificationSettingsFragment : BaseFragment<FragmentNotificationSett
         binder.toolbar.setup(this)
         binder.switchSectionOnOff.onSwitchClick {
             // Sends the switch's state as it stands after the click.
-            viewModel.setNotificationSensorStatus(sensorId,binder.switchSectionOnOff.switchState)
+            viewModel.setNotificationSensorStatus(sensorId,binder.switchSectionOnOff.getSwitchState())
 
         }
         setupViewModel()
@@ -35,7 +35,7 @@ class SensorNotificationSettingsFragment : BaseFragment<FragmentNotificationSett
 
     private fun setupViewModel() {
         vm.notificationsOn.observe(viewLifecycleOwner){
-            binding.switchSectionOnOff.switchState=it
+            binding.switchSectionOnOff.setSwitchState(it)
         }
         vm.sensor.observe(viewLifecycleOwner){
             // A null name leaves the toolbar title unchanged.

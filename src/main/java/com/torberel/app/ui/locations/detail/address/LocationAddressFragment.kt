@@ -3,7 +3,7 @@ package com.torberel.app.ui.locations.detail.address
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.databinding.FragmentLocationAddressBinding
 import com.torberel.app.domain.location.LocationsDetailViewModel
@@ -44,9 +44,9 @@ class LocationAddressFragment : BaseFragment<FragmentLocationAddressBinding>(),
     }
 
     override fun onFieldEdit(value: String) {
-        val isActive = booleanArrayOf(
+        val isActive = validate(*booleanArrayOf(
             binding.fieldLocationAddress.validate { Validator.locationAddress(it) }
-        ).validate() && previousAddress != binding.fieldLocationAddress.text.trim().toString()
+        )) && previousAddress != binding.fieldLocationAddress.text.trim().toString()
         changeActionButtonState(isActive)
     }
 
@@ -56,7 +56,7 @@ class LocationAddressFragment : BaseFragment<FragmentLocationAddressBinding>(),
         location.observe(viewLifecycleOwner) {
             // A null address leaves whatever is in the field untouched.
             it.address?.let { address ->
-                binding.fieldLocationAddress.setText(address)
+                binding.fieldLocationAddress.text = address
             }
             previousAddress = it.address.toString()
             changeActionButtonState(Validator.name(previousAddress, binding.fieldLocationAddress.text))
@@ -71,7 +71,7 @@ class LocationAddressFragment : BaseFragment<FragmentLocationAddressBinding>(),
     }
 
     private fun changeActionButtonState(isActive: Boolean) {
-        binding.toolbar.setActionActive(isActive)
+        binding.toolbar.isActionActive = isActive
     }
 
 }

@@ -56,7 +56,7 @@ class LocationNameFragment : BaseFragment<FragmentLocationNameBinding>(), EditFi
             binding.progress.showIf(isLoading)
         }
         location.observe(viewLifecycleOwner) { location ->
-            location.name?.let { locationName -> binding.fieldLocationName.setText(locationName) }
+            location.name?.let { locationName -> binding.fieldLocationName.text = locationName }
             // Refreshed on every emission, so a reload resets what counts as unchanged.
             previousName = location.name.toString()
             changeActionButtonState(
@@ -75,6 +75,6 @@ class LocationNameFragment : BaseFragment<FragmentLocationNameBinding>(), EditFi
     }
 
  private fun changeActionButtonState(active: Boolean) {
-        binding.toolbar.setActionActive(active)
+        binding.toolbar.isActionActive = active
     }
 }

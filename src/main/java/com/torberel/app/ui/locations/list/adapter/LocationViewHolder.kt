@@ -14,7 +14,7 @@ class LocationViewHolder(binding: ItemLocationBinding, private val listener: Loc
                 binding as ItemLocationBinding
                 // A null name leaves the title as it was set before.
                 item.name?.let {
-                    binding.sectionLocation.title = it
+                    binding.sectionLocation.setTitle(it)
                 }
                 binding.sectionLocation.onClick {
                     listener.openLocation(item)

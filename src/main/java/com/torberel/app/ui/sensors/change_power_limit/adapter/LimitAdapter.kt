@@ -23,7 +23,7 @@ class LimitAdapter(
     }
 
     init {
-        listLimits = getData()
+        listLimits = data
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LimitBaseViewHolder {
@@ -31,8 +31,8 @@ class LimitAdapter(
             LimitViewHolder(
                 binding = ItemLimitBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
-                onMinValueChanged = ::onMinLimitChanged,
-                onMaxValueChanged = ::onMaxLimitChanged
+                onMinLimitChanged = ::onMinLimitChanged,
+                onMaxLimitChanged = ::onMaxLimitChanged
             )
         } else {
             LimitAddViewHolder(
@@ -51,7 +51,7 @@ class LimitAdapter(
     }
 
     override fun updateList(list: List<BaseEntity>) {
-        val data = getData()
+        val data = this.data
         data.clear()
         data.addAll(mapList(list))
         // The add row is appended unless the incoming list holds exactly five entries, so five
@@ -62,8 +62,8 @@ class LimitAdapter(
 
     fun updateLimit(position: Int, limit: ConsumptionLimit) {
         // If position holds the add row, nothing is replaced, but the row is still redrawn.
-        if (getData()[position] is LimitModel) {
-            (getData()[position] as LimitModel).limit = limit
+        if (data[position] is LimitModel) {
+            (data[position] as LimitModel).limit = limit
         }
         notifyItemChanged(position)
     }
@@ -73,14 +73,14 @@ class LimitAdapter(
      * rebound.
      */
     private fun onMinLimitChanged(position: Int, min: Double) {
-        if (getData()[position] is LimitModel) {
-            (getData()[position] as LimitModel).limit.minLimit = min
+        if (data[position] is LimitModel) {
+            (data[position] as LimitModel).limit.minLimit = min
         }
     }
 
     private fun onMaxLimitChanged(position: Int, max: Double) {
-        if (getData()[position] is LimitModel) {
-            (getData()[position] as LimitModel).limit.maxLimit = max
+        if (data[position] is LimitModel) {
+            (data[position] as LimitModel).limit.maxLimit = max
         }
     }
 
@@ -95,15 +95,15 @@ class LimitAdapter(
     }
 
     fun addToEnd(limit: LimitModel) {
-        getData().add(getData().size, limit)
-        notifyItemInserted(getData().indexOf(limit))
+        data.add(data.size, limit)
+        notifyItemInserted(data.indexOf(limit))
     }
 
     /**
      * Removing a limit never brings back the add row here.
      */
     fun deleteItem(position: Int) {
-        getData().removeAt(position)
+        data.removeAt(position)
         notifyItemRemoved(position)
     }
 }

@@ -40,7 +40,7 @@ class LimitViewHolder(
 
     private fun clipViews() {
         with(binding as ItemLimitBinding) {
-            arrayOf(tvLimitType).clip()
+            clip(tvLimitType)
         }
     }
 

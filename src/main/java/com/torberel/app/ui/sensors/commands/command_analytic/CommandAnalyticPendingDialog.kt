@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseDialogFragment
 import com.torberel.app.databinding.DialogAnalyticModePendingBinding

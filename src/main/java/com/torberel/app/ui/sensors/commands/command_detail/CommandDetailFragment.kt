@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.databinding.FragmentCommandDetailBinding
@@ -41,7 +41,7 @@ class CommandDetailFragment : BaseFragment<FragmentCommandDetailBinding>() {
         // the same fields, so whichever emits last sets the text.
         setupSharedViewModel(binder)
         vm.getCommandsById(commandId)
-        vm.setCommandId(commandId)
+        vm.commandId = commandId
 
         binder.toolbar.setup(this)
         binder.toolbar.setTitle(commandName)

@@ -9,10 +9,9 @@ class CommandRecalibrationFragmentDirections private constructor() {
   private data class GoToProgressBar(
     val sensorId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.goToProgressBar
+    override fun getActionId(): Int = R.id.goToProgressBar
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same "sensorId" key that CommandRecalibrationFragmentArgs reads.
         result.putInt("sensorId", this.sensorId)

@@ -35,7 +35,7 @@ class CompleteRecalibrationDialog :
      * here. The pop keeps bottomNavigationFragment (inclusive false).
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.setRecalibrationCompleted(true)
+        viewModel.isRecalibrationCompleted = true
         activity?.findNavController(R.id.navHostFragmentMain)
             ?.popBackStack(R.id.bottomNavigationFragment, false)
         super.onDismiss(dialog)

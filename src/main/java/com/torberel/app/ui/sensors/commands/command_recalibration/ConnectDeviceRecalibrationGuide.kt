@@ -30,7 +30,7 @@ class ConnectDeviceRecalibrationGuide : BaseDialogFragment<DialogSensorGuideStar
             btnSkip.safeClick {
                 // Cleared before dismiss() so onDismiss does not send 0 and pop the flow.
                 isDialogCanceled = false
-                viewModel.setFirstConnect(false)
+                viewModel.isFirstConnect = false
                 viewModel.sendCalibrStart(1)
                 dismiss()
             }

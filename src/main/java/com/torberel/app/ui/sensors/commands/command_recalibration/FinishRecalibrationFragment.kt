@@ -94,7 +94,7 @@ class FinishRecalibrationFragment : BaseFragment<FragmentFinishRecalibrationBind
     //region PRIVATE METHODS
 
     private fun checkForSkip(boolean: Boolean) = with(binding) {
-        toolbar.setShowAction(boolean)
+        toolbar.isShowAction = boolean
         if (boolean) {
             btnRecalibration.visible()
             btnNext.background = btnNext.context.drawable(R.drawable.bg_button_action_disabled_dark)
@@ -244,7 +244,7 @@ class FinishRecalibrationFragment : BaseFragment<FragmentFinishRecalibrationBind
     private fun finishDeviceConnection() = with(binding) {
         // Disabled so that Finish cannot start a second connection and calibration start.
         btnNext.isEnabled = false
-        toolbar.setIconCanselActive(false)
+        toolbar.isIconCanselActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         // isCalibrating must be true for onFinishCalibr to start the sendServer polling.

@@ -37,7 +37,7 @@ class CommandSleepDialog : BaseDialogFragment<DialogSleepModeBinding>() {
     private fun setupViewModel() = viewModel.apply {
         onCommandCreated.observeNonNull(viewLifecycleOwner) {
             // A command without an id is stored as 0.
-            setCommandId(it.id?.toInt() ?: 0)
+            commandId = it.id?.toInt() ?: 0
             // Posting null clears the event, so the same creation is not handled again when a new
             // view observes.
             onCommandCreated.postValue(null)

@@ -25,7 +25,7 @@ class CommandDeleteSensorDialog: BaseFragment<DialogDeviceDeleteBinding>() {
 
     override val inflater: (
         LayoutInflater,
-        ViewGroup,
+        ViewGroup?,
         Boolean
     ) -> DialogDeviceDeleteBinding = DialogDeviceDeleteBinding::inflate
 

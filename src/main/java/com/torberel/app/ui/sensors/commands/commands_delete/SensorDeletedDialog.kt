@@ -1,6 +1,8 @@
 package com.torberel.app.ui.sensors.commands.commands_delete
 
-import androidx.navigation.navArgs
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseDialogFragment
 import com.torberel.app.databinding.DialogSensorDeletedBinding
@@ -9,7 +11,7 @@ import com.torberel.app.utils.extensions.safeClick
 class SensorDeletedDialog : BaseDialogFragment<DialogSensorDeletedBinding>() {
     private val args: SensorDeletedDialogArgs by navArgs()
 
-    override val inflater =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSensorDeletedBinding =
         DialogSensorDeletedBinding::inflate
 
     override fun setupView(binder: DialogSensorDeletedBinding) = binding.run {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.R
 import com.torberel.app.base.BaseFragment
 import com.torberel.app.base.BaseViewModel
@@ -40,7 +40,7 @@ class TorberelDeleteSensorFragment :
     override fun setupView(binder: DialogCommandPressButtonDeleteBinding) {
         // This is set before any click can call deleteCommand, so the delete acts on this screen's
         // command.
-        sharedViewModel.setCommandId(commandId)
+        sharedViewModel.commandId = commandId
         binder.apply {
             btnCancel.safeClick {
                 sharedViewModel.deleteCommand()

@@ -2,6 +2,8 @@ package com.torberel.app.ui.sensors.commands.dialog
 
 import android.animation.ObjectAnimator
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.torberel.app.base.BaseDialogFragment
 import com.torberel.app.databinding.DialogConfirmSensorBinding
 import com.torberel.app.domain.sensor.SensorCommandsSharedViewModel
@@ -22,9 +24,9 @@ class DialogCommandConfirm : BaseDialogFragment<DialogConfirmSensorBinding>() {
         owner = { requireActivity() },
     )
 
-    override val inflater = DialogConfirmSensorBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogConfirmSensorBinding = DialogConfirmSensorBinding::inflate
 
-    override fun setupView(binder: DialogConfirmSensorBinding) = binder.run {
+    override fun setupView(binder: DialogConfirmSensorBinding): Unit = binder.run {
         btnConfirm.safeClick {
             dismiss()
         }
@@ -52,11 +54,11 @@ class DialogCommandConfirm : BaseDialogFragment<DialogConfirmSensorBinding>() {
             commandObject.postValue(null)
             Log.d("DialogCommandConfirm", "---commandObject---")
             Log.d("DialogCommandConfirm", "it.command.sensor == " + it.command.sensor)
-            Log.d("DialogCommandConfirm", "getSensorId() == " + getSensorId())
+            Log.d("DialogCommandConfirm", "getSensorId() == " + sensorId)
             Log.d("DialogCommandConfirm", "it.command.isSucceeded == " + it.command.isSucceeded)
             // Results for other sensors, or ones not yet succeeded, are consumed but leave the
             // dialog open.
-            if (it.command.sensor == getSensorId() && it.command.isSucceeded == true) {
+            if (it.command.sensor == sensorId && it.command.isSucceeded == true) {
                 dismiss()
             }
         }

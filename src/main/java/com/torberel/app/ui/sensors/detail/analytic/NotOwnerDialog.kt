@@ -2,7 +2,7 @@ package com.torberel.app.ui.sensors.detail.analytic
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberel.app.base.BaseDialogFragment
 import com.torberel.app.databinding.DialogNotOwnerBinding
 import com.torberel.app.utils.extensions.safeClick

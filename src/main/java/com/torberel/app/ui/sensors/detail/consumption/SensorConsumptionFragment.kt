@@ -62,13 +62,13 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
 
     private fun setupViewModel(binder: FragmentSensorConsumptionBinding) = viewModel.apply {
 
-        observeNonNull(sensor, viewLifecycleOwner) { sensor ->
+        sensor.observeNonNull(viewLifecycleOwner) { sensor ->
 
             updateCurrency(sensor)
             setupPeriod(binder)
         }
 
-        observeNonNull(chartList, viewLifecycleOwner) { list ->
+        chartList.observeNonNull(viewLifecycleOwner) { list ->
 
             viewModel.sensor.value?.run { updateCurrency(this) }
             dateFormat.value?.run { dataAdapter.setDateFormat(this) }
@@ -88,7 +88,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
             }
         }
 
-        observeNonNull(period, viewLifecycleOwner) { period ->
+        period.observeNonNull(viewLifecycleOwner) { period ->
 
             currentPeriod = period
 
@@ -98,7 +98,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
             binding.rvData.adapter = dataAdapter
         }
 
-        observeNonNull(totalConsumption, viewLifecycleOwner) {
+        totalConsumption.observeNonNull(viewLifecycleOwner) {
 
             powerConsumption = it.totalConsumption
 
@@ -117,7 +117,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
         }
 
         testConsumption.observe(viewLifecycleOwner) {
-            testConsum = it
+            testConsum = it ?: return@observe
             setupPowerState(binder)
             dataAdapter.setupTest(it)
         }
@@ -138,7 +138,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
         adapter = dataAdapter
 
         // The loading flag is read once, at setup, and is not followed afterwards.
-        pagination(loading = viewModel.loading.value ?: false) {
+        pagination(isLoading = viewModel.loading.value ?: false) {
 
         }
     }
