@@ -2,19 +2,17 @@ package com.torberel.app.database
 
 import com.torberel.app.database.dao.LocationDao
 import com.torberel.app.database.entity.Location
+import com.torberel.app.support.AppTest
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
 
 /**
  * The database as databaseModule builds it, started by the manifest's App.
  */
-@RunWith(RobolectricTestRunner::class)
-class LocationDaoTest {
+class LocationDaoTest : AppTest() {
 
     private val dao: LocationDao = GlobalContext.get().get()
 

@@ -2,15 +2,13 @@ package com.torberel.app.ui.main
 
 import androidx.navigation.findNavController
 import com.torberel.app.R
+import com.torberel.app.support.AppTest
 import com.torberel.app.support.idleUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
+class MainActivityStartTest : AppTest() {
 
     @Test
     fun withNoStoredTokenTheAppGoesFromSplashToLogin() {
