@@ -2,10 +2,13 @@ package com.torberel.app.ui.main
 
 import androidx.navigation.findNavController
 import com.torberel.app.R
+import com.torberel.app.di.koin.module.viewModelModule
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 
 class MainActivityStartTest : AppTest() {
@@ -16,5 +19,14 @@ class MainActivityStartTest : AppTest() {
         val navController = activity.findNavController(R.id.navHostFragmentMain)
 
         assertTrue(idleUntil { navController.currentDestination?.id == R.id.loginFragment })
+    }
+
+    @Test
+    fun everyViewModelResolvesWithItsRealDependencies() {
+        val koin = GlobalContext.get()
+        val types = viewModelModule.mappings.values.map { it.beanDefinition.primaryType }.distinct()
+
+        assertEquals(40, types.size)
+        types.forEach { assertTrue(it.java.isInstance(koin.get<Any>(it))) }
     }
 }

@@ -12,6 +12,7 @@ import com.torberel.app.base.BaseFragment
 import com.torberel.app.database.entity.Sensor
 import com.torberel.app.databinding.FragmentListSensorsBinding
 import com.torberel.app.domain.sensor.SensorListViewModel
+import com.torberel.app.ui.connect.qr.ZxingQrFragmentArgs
 import com.torberel.app.ui.sensors.list.adapter.SensorAdapter
 import com.torberel.app.ui.sensors.list.adapter.SensorListener
 import com.torberel.app.utils.extensions.safeClick
@@ -63,7 +64,7 @@ class SensorsListFragment : BaseFragment<FragmentListSensorsBinding>(), SensorLi
         // Navigates through the navHostFragmentMain controller found from parent, not this
         // fragment's own controller.
         parent.findNavController(R.id.navHostFragmentMain)
-            .navigate(R.id.zxingQrFragment)
+            .navigate(R.id.zxingQrFragment, ZxingQrFragmentArgs(args.locationId).toBundle())
     }
 
     /**
