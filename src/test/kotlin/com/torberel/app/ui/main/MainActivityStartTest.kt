@@ -4,7 +4,9 @@ import androidx.navigation.findNavController
 import com.torberel.app.R
 import com.torberel.app.di.koin.module.viewModelModule
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,15 @@ class MainActivityStartTest : AppTest() {
         val navController = activity.findNavController(R.id.navHostFragmentMain)
 
         assertTrue(idleUntil { navController.currentDestination?.id == R.id.loginFragment })
+    }
+
+    @Test
+    fun withAValidStoredTokenTheAppGoesToHome() = StandIns().use { standIns ->
+        standIns.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragmentMain)
+
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.bottomNavigationFragment })
     }
 
     @Test
