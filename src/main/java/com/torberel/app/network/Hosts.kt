@@ -22,5 +22,8 @@ object Hosts {
     val sensorHttpPort get() = setting("torberel.sensor.http", "80").toInt()
     val sensorTcpPort get() = setting("torberel.sensor.tcp", "50080").toInt()
 
+    /** The connectivity check: an address that answers 204 while the phone reaches the internet. */
+    val online get() = setting("torberel.online", "http://clients3.google.com/generate_204")
+
     private fun setting(name: String, default: String): String = System.getProperty(name) ?: default
 }

@@ -1,6 +1,7 @@
 package com.torberel.app.utils
 
 import android.util.Log
+import com.torberel.app.network.Hosts
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.WalledGardenInternetObservingStrategy
@@ -8,6 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import java.net.URL
 
 class ReactiveNetworkState(private val scheduler: Scheduler): NetworkState {
 
@@ -26,6 +28,8 @@ class ReactiveNetworkState(private val scheduler: Scheduler): NetworkState {
                     .interval(CONFIG_INTERVAL_PING)
                     .timeout(CONFIG_INTERVAL_TIMEOUT)
                     .strategy(WalledGardenInternetObservingStrategy())
+                    .host(Hosts.online)
+                    .port(URL(Hosts.online).let { if (it.port > 0) it.port else it.defaultPort })
                     .build()
 
     /**

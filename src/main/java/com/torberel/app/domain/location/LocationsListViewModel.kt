@@ -22,12 +22,15 @@ class LocationsListViewModel(
     }
     fun fetchLocations() {
         loading.postValue(true)
+        // The list's scroll listener asks for a page while the first one is still loading; a page
+        // fetched twice moves the paging on once, so the next page is not skipped.
+        val requested = offset
         val data = flow
-            .fetchLocations(offset)
+            .fetchLocations(requested)
             .compose(rx.presentationCompletableTransformer())
                     .compose(retryCompletable())
         toDisposable(data.subscribeBy(onError = {onErrorRetry(it)},onComplete = {
-            incrementPagination()
+            if (offset == requested) incrementPagination()
             loading.postValue(false)
         }))
     }

@@ -133,7 +133,7 @@ interface TorberelApi {
     fun getInstructions(): Single<Response<Any>>
 
     @GET("/api/v1/commands")
-    fun getCommands(@Body sensor: Map<String, String>): Single<List<Command>>
+    fun getCommands(@QueryMap sensor: Map<String, String>): Single<List<Command>>
 
     @GET("/api/v1/commands/{commandID}")
     fun getCommandsById(@Path("commandID") id: Int): Single<Command>

@@ -39,10 +39,11 @@ class TokenAuthenticator : Authenticator {
                 }
                 if (Preference.accessToken.isNotEmpty() && Preference.refreshToken.isNotEmpty()) {
                     // Blocks this thread until renewal completes; the new token is then read back
-                    // from Preference.
+                    // from Preference. A failure (TokenExpiredException) is thrown as it is, not
+                    // wrapped, so the screen's view model sends the app to login.
                     repository.tokenRenew()
                             .subscribeOn(Schedulers.io())
-                            .blockingAwait()
+                            .blockingGet()?.let { throw it }
                 } else {
                     return null
                 }

@@ -58,6 +58,7 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Log.d("MainVM", "EventLocation: $it")
+                handleLocationSocketEvent(it)
             }, {
                 Log.d("MainVM", it.toString())
             }).toDisposable()
@@ -79,6 +80,7 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Log.d("MainVM", "EventSensor: $it")
+                handleSensorSocketEvent(it)
             }, {
                 Log.d("MainVM", it.toString())
             }).toDisposable()

@@ -34,6 +34,7 @@ class NotificationFragment :
     override fun setupView(binder: FragmentNotificationBinding) {
         with(binder) {
             swipeRefresh.setOnRefreshListener {
+                viewModel.resetPagination()
                 viewModel.fetchNotifications()
             }
 
@@ -68,7 +69,7 @@ class NotificationFragment :
     private fun setupListView() = with(binding.rvNotification) {
         layoutManager = LinearLayoutManager(context)
         adapter = notificationAdapter
-        // One fetch call serves paging, pull-to-refresh and the first load.
+        // One fetch call serves paging, pull-to-refresh (from offset 0) and the first load.
         paginate {
             viewModel.fetchNotifications()
         }
@@ -98,6 +99,7 @@ class NotificationFragment :
             notificationAdapter.setupTest(dateFormatStroke)
         }
 
+        getFormat()
         fetchNotifications()
     }
 

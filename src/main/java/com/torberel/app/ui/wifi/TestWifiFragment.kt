@@ -9,12 +9,11 @@ import com.torberel.app.databinding.FragmentTestWifiBinding
 import com.torberel.app.utils.extensions.TAG
 import com.torberel.app.utils.extensions.safeClick
 import com.torberel.app.utils.wifi.WiFiListener
-import javax.inject.Inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TestWifiFragment : BaseFragment<FragmentTestWifiBinding>(), WiFiListener {
 
-    @set:Inject
-    var viewModel: WiFiTetheringViewModel? = null
+    val viewModel: WiFiTetheringViewModel by viewModel()
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTestWifiBinding =
         FragmentTestWifiBinding::inflate
@@ -22,7 +21,7 @@ class TestWifiFragment : BaseFragment<FragmentTestWifiBinding>(), WiFiListener {
     override fun getVM(): BaseViewModel? = viewModel
 
     override fun setupView(binder: FragmentTestWifiBinding): Unit = with(binder) {
-        requestWifiPermissions()
+        parent.requestWifiPermissions()
         connect.safeClick {
             viewModel?.systemPrompt()
         }

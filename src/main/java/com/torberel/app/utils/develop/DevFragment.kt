@@ -54,9 +54,9 @@ class DevFragment : BaseFragment<FragmentDevBinding>() {
         binder.devDeleteUser.onClick {
             // Sample id, location and email passed as the dialog's arguments under these keys.
             val arg = Bundle().apply {
-                putInt("torberel_bundle_id", 1)
-                putString("torberel_bundle_location", "Home")
-                putString("torberel_bundle_email", "email@domain.ns")
+                putInt("userId", 1)
+                putString("location", "Home")
+                putString("email", "email@domain.ns")
             }
             DeleteUserDialog::class.java.newInstance().apply {
                 arguments = arg

@@ -37,7 +37,7 @@ class MainActivityStartTest : AppTest() {
         val koin = GlobalContext.get()
         val types = viewModelModule.mappings.values.map { it.beanDefinition.primaryType }.distinct()
 
-        assertEquals(40, types.size)
+        assertEquals(41, types.size)
         types.forEach { assertTrue(it.java.isInstance(koin.get<Any>(it))) }
     }
 }

@@ -334,6 +334,17 @@ public class BackendStandIn {
             obj("progressPoint", obj("sensorId", sensorId, "amount", amount, "number", number), "type", "progress_bar"));
     }
 
+    /**
+     * Data the sensor reported about itself (e.g. battery, version, mcu, internalIp, manufacturerRecord): merged into
+     * its data and sent on its location's socket.
+     */
+    public synchronized void reportData(int sensorId, java.util.Map<String, ?> values) {
+        JsonObject sensor = sensors.get(sensorId);
+        if (sensor == null) throw new IllegalArgumentException("no sensor " + sensorId);
+        values.forEach((key, value) -> sensor.getAsJsonObject("data").add(key, gson.toJsonTree(value)));
+        pushSensor(sensor, "battery");
+    }
+
     // ---- HTTP plumbing ----
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -582,7 +593,7 @@ public class BackendStandIn {
         });
         on("DELETE", "/api/v1/users/profile", c -> {
             if (c.user.password != null && !c.user.password.equals(c.str("password"))) {
-                throw fail(400, "nonFieldErrors", "Incorrect password.");
+                throw fail(400, "nonFieldErrors", "Password is incorrect.");
             }
             accounts.remove(c.user.id);
             sessions.values().removeIf(s -> s.user == c.user.id);

@@ -12,6 +12,7 @@ import com.torberel.app.domain.location.LocationsListViewModel
 import com.torberel.app.domain.notification.NotificationSettingsViewModel
 import com.torberel.app.domain.notification.NotificationsListViewModel
 import com.torberel.app.domain.splash.SplashViewModel
+import com.torberel.app.ui.wifi.WiFiTetheringViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -57,6 +58,9 @@ val viewModelModule = module {
 
     //Device setup
     viewModel { DeviceSetupSharedViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) }
+
+    // Wi-Fi test screen
+    viewModel { WiFiTetheringViewModel(androidApplication(), get()) }
 
     // The other view models, each built by its definition object
     viewModel(definition = AboutViewModelDefinition)

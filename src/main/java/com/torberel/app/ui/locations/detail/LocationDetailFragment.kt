@@ -82,7 +82,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
                 .newInstance()
                 .apply {
                     show(
-                        parent.supportFragmentManager,
+                        this@LocationDetailFragment.parent.supportFragmentManager,
                         WheelPickerDialog::class.java.toString()
                     )
                     setData(
@@ -97,7 +97,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
                 .newInstance()
                 .apply {
                     show(
-                        parent.supportFragmentManager,
+                        this@LocationDetailFragment.parent.supportFragmentManager,
                         WheelPickerDialog::class.java.toString()
                     )
                     setData(
@@ -112,7 +112,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
                 .newInstance()
                 .apply {
                     show(
-                        parent.supportFragmentManager,
+                        this@LocationDetailFragment.parent.supportFragmentManager,
                         WheelPickerDialog::class.java.toString()
                     )
                     setData(listOf("Watt", "Ampere"))

@@ -138,5 +138,6 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         binder: FragmentAboutBinding,
         sensorData: SensorObject
     ) {
+        if (sensorData.sensor.id == sensorId) sharedViewModel.fetchSensor(sensorId)
     }
 }

@@ -26,7 +26,7 @@ class AboutViewModel(
             subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { val dataConvert = it.getOrNull()?.data
+                    { val dataConvert = it.getOrNull()?.getData()
                         Log.d(
                             "TorberelSocketConnection",
                             "AboutViewModel Message: $it"

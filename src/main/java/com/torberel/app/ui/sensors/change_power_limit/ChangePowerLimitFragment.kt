@@ -120,7 +120,7 @@ class ChangePowerLimitFragment : BaseFragment<FragmentChangePowerLimitBinding>()
 
     override fun showLimitPicker(limit: LimitModel) {
         WheelPickerDialog().apply {
-            show(parent.supportFragmentManager, WheelPickerDialog::class.java.toString())
+            show(this@ChangePowerLimitFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString())
             // The picker offers only types not yet on screen.
             setData(getAvailableLimitTypes())
             setListener(this@ChangePowerLimitFragment)

@@ -182,6 +182,9 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
         sensor.observeNonNull(viewLifecycleOwner) {
             // Falls back to "en-US" when no date format is loaded.
             binding.toolbar.setup(parent, it, dateFormat.value ?: "en-US", true)
+            // The rows read the sensor's modes, so a sensor that changes after the actions came
+            // redraws them.
+            viewModel.actionList.value?.forEach(::setupPending)
         }
         // After the socket reconnects, the location subscription is renewed and actions are
         // reloaded, because updates sent while it was down could be missed.

@@ -209,8 +209,10 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
 
             // While such a command is pending, owners see the pending dialog with the stored
             // analytic time. Others see the permission dialog, and the tab does not stay on
-            // analytic.
-            if ((startInst != null) || (stopInst != null)) {
+            // analytic. A sensor already in either mode has carried its command out, even if the
+            // action list has not been refreshed yet.
+            if (((startInst != null) || (stopInst != null)) &&
+                viewModel.sensor.value?.data?.event?.let { it.analyticMode || it.onlineMode } != true) {
                 commandViewModel.commandId = when {
                     stopInst != null -> stopInst.body.commandId ?: 0
                     startInst != null -> startInst.body.commandId ?: 0
@@ -244,7 +246,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                 if (ownerRole.isOwner()) {
                     WheelPickerDialog::class.java.newInstance().apply {
                         show(
-                            parent.supportFragmentManager,
+                            this@SensorDetailFragment.parent.supportFragmentManager,
                             WheelPickerDialog::class.java.toString()
                         )
                         setData(renderMinute())
@@ -394,7 +396,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
         }
 
         analyticTime.observeNonNull(viewLifecycleOwner) {
-            createCommand(5)
+            createCommand(4)
 
             (activity ?: return@observeNonNull).findNavController(R.id.navHostFragmentMain)?.navigate(
                 R.id.commandAnalyticDialog,
@@ -570,7 +572,8 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
             }
         }
 
-        dateFormat.observeNonNull(viewLifecycleOwner) { dateFormatStroke = it }
+        // The period label is written in the user's format, which may come after it was first set.
+        dateFormat.observeNonNull(viewLifecycleOwner) { dateFormatStroke = it; setupPeriodDate() }
 
         // Any view-state change rebuilds the total from the last report. The ampere total is used
         // unless the unit is "watt", and a missing ampere total or cost becomes 0.0.
@@ -728,6 +731,8 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     }
 
     private fun setupListeners(binder: FragmentSensorDetailBinding) = binder.apply {
+        SensorDetailChartButtons(binder, this@SensorDetailFragment)()
+
         swipeRefresh.setOnRefreshListener {
             viewModel.fetchSensor(sensorId)
             viewModel.fetchReports(sensorId, startTimestamp, endTimestamp)
@@ -1273,10 +1278,10 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
         commandViewModel.getActions()
 
         setupBtnPlay()
+        clearTotalConsumption()
 
         delay(150) {
             setupCharter()
-            clearTotalConsumption()
             setupDataTabs(false)
         }
 

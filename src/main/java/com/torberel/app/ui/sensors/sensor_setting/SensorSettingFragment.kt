@@ -45,7 +45,7 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
         }
         binder.sectionPhase.onClick {
             WheelPickerDialog::class.java.newInstance()
-                .apply { show(parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
+                .apply { show(this@SensorSettingFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
                 .apply {
                     // The phase picker only offers 1 and 3. Its starting position is taken from
                     // the phase section.

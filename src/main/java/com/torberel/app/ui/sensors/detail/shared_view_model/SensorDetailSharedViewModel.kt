@@ -96,9 +96,8 @@ class SensorDetailSharedViewModel(
                 .compose(rx.fetchingSingleTransformer())
                 .compose(retrySingle())
                 .subscribe({ eventsList ->
-                    dateFormat.value?.let {
-                        eventList.postValue(eventsList.mapToUiModel(it))
-                    }
+                    // Events that come before the user's format are grouped in the default one.
+                    eventList.postValue(eventsList.mapToUiModel(dateFormat.value ?: "en-US"))
                     incrementPagination()
                     SensorLoader.changeSensorEventsLoader(false)
                 }, ::onError)

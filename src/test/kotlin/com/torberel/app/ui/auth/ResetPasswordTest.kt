@@ -1,0 +1,83 @@
+package com.torberel.app.ui.auth
+
+import android.widget.TextView
+import com.torberel.app.R
+import com.torberel.app.support.AppTest
+import com.torberel.app.support.StandIns
+import com.torberel.app.support.call
+import com.torberel.app.support.idleUntil
+import com.torberel.app.ui.auth.login.LoginFragment
+import com.torberel.app.ui.auth.otp.OtpResetPasswordFragment
+import com.torberel.app.ui.auth.reset.NewPasswordResetFragment
+import com.torberel.app.ui.auth.reset.ResetPasswordFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ResetPasswordTest : AppTest() {
+
+    @Test
+    fun resetAForgottenPasswordByEmailCodeAndANewPassword() = StandIns().use { s ->
+        s.account("ann@example.com", "Secret1!")
+        val activity = openReset()
+        activity.screen<ResetPasswordFragment>().binding.apply {
+            inputEmail.editText.setText("ann@example.com")
+            btnConfirm.performClick()
+        }
+        activity.awaitScreen(R.id.otpResetPasswordFragment)
+        activity.screen<OtpResetPasswordFragment>().binding.apply {
+            assertTrue(tvOtpHint.text.contains("ann@example.com"))
+            otp.type(s.backend.lastOtp("ann@example.com"))
+            btnConfirm.performClick()
+        }
+        activity.awaitScreen(R.id.newPasswordResetFragment)
+        activity.screen<NewPasswordResetFragment>().binding.apply {
+            inputPassword.editText.setText("Newpass2?")
+            inputPasswordConfirm.editText.setText("Newpass2?")
+            btnConfirm.performClick()
+        }
+
+        activity.awaitScreen(R.id.bottomNavigationFragment)
+        val requests = s.backend.requests()
+        assertTrue(requests.contains("PUT /api/v1/users/password/reset {\"email\":\"ann@example.com\"}"))
+        assertTrue(requests.any { it.startsWith("PUT /api/v1/users/password/reset/verify {") })
+        assertTrue(requests.any { it.startsWith("PUT /api/v1/users/password/set {") && it.contains("\"password\":\"Newpass2?\"") })
+        assertTrue(s.call("POST", "/api/v1/users/login",
+            mapOf("email" to "ann@example.com", "password" to "Newpass2?"))!!.has("key"))
+    }
+
+    @Test
+    fun aWrongCodeOrMismatchedPasswordsStopTheReset() = StandIns().use { s ->
+        s.account("ann@example.com", "Secret1!")
+        val activity = openReset()
+        activity.screen<ResetPasswordFragment>().binding.apply {
+            inputEmail.editText.setText("ann@example.com")
+            btnConfirm.performClick()
+        }
+        activity.awaitScreen(R.id.otpResetPasswordFragment)
+        val otp = activity.screen<OtpResetPasswordFragment>().binding
+        val code = s.backend.lastOtp("ann@example.com")
+        otp.otp.type(if (code == "00000") "11111" else "00000")
+        otp.btnConfirm.performClick()
+        assertTrue(idleUntil { otp.otp.findViewById<TextView>(R.id.error).text.isNotEmpty() })
+        assertEquals("Code is invalid.", otp.otp.findViewById<TextView>(R.id.error).text.toString())
+        assertEquals(R.id.otpResetPasswordFragment, activity.nav.currentDestination?.id)
+
+        otp.otp.type(code)
+        otp.btnConfirm.performClick()
+        activity.awaitScreen(R.id.newPasswordResetFragment)
+        val form = activity.screen<NewPasswordResetFragment>().binding
+        form.inputPassword.editText.setText("Newpass2?")
+        form.inputPasswordConfirm.editText.setText("Newpass3?")
+        form.btnConfirm.performClick()
+        idleUntil(300) { false }
+
+        assertEquals("Passwords don't match", form.inputPasswordConfirm.getError())
+        assertTrue(s.backend.requests().none { it.startsWith("PUT /api/v1/users/password/set") })
+    }
+
+    private fun openReset() = launchOn(R.id.loginFragment).also {
+        it.screen<LoginFragment>().binding.btnForgotPassword.performClick()
+        it.awaitScreen(R.id.resetPasswordFragment)
+    }
+}

@@ -1,0 +1,95 @@
+package com.torberel.app.ui.sensors.detail
+
+import android.view.View
+import android.widget.TextView
+import com.torberel.app.R
+import com.torberel.app.support.AppTest
+import com.torberel.app.support.StandIns
+import com.torberel.app.ui.main.MainActivity
+import com.torberel.app.ui.sensors.commands.SensorCommandsFragment
+import com.torberel.app.ui.sensors.commands.command_detail.CommandDetailFragment
+import com.torberel.app.ui.sensors.commands.command_sleep_mode.CommandSleepDialog
+import com.torberel.app.ui.sensors.commands.dialog.DialogCommandConfirm
+import com.torberel.app.ui.sensors.commands.dialog_delete.DialogDeleteCommand
+import com.torberel.app.widget.bottompicker.BottomPickerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.torberel.app.domain.sensor.CommandsDetailSharedViewModel
+
+/** From Home through the sensor's detail and its options to its commands. */
+internal fun MainActivity.openCommands(s: StandIns): SensorCommandsFragment {
+    val detail = openDetail(s)
+    val options = detail.binding.toolbar.findViewById<View>(R.id.options)
+    assertTrue(waitFor { detail.viewModel.sensor.value != null && options.visibility == View.VISIBLE })
+    options.performClick()
+    assertTrue(waitFor { dialog<BottomPickerDialog>() != null })
+    val row = dialog<BottomPickerDialog>()!!.binding.rvSelection.row(1)!!.findViewById<TextView>(R.id.tvPickerItem)
+    assertEquals("Commands", row.text)
+    row.performClick()
+    assertTrue(waitFor { screen<SensorCommandsFragment>()?.view != null })
+    return screen<SensorCommandsFragment>()!!
+}
+
+class SensorCommandsTest : AppTest() {
+
+    @Test
+    fun sleepModeIsAskedForAndAPendingCommandIsWithdrawnFromItsDetail() = StandIns().use { s ->
+        val f = s.ownerWithSensor()
+        val activity = launch()
+        val commands = activity.openCommands(s)
+        val sleep = commands.binding.commandsSleepMode
+        assertTrue(waitFor { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
+
+        sleep.tapSection()
+        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
+        assertTrue(s.backend.requests().contains("POST /api/v1/commands {\"sensor\":\"${f.sensor}\",\"instruction\":\"3\"}"))
+        activity.dialog<CommandSleepDialog>()!!.binding.btnConfirm.performClick()
+        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() == null && sleep.getProperty() == "Pending" })
+
+        sleep.tapSection()
+        assertTrue(waitFor { activity.screen<CommandDetailFragment>()?.view != null })
+        val detail = activity.screen<CommandDetailFragment>()!!
+        assertTrue(waitFor { detail.binding.tvSensor.text == "Sensor: Boiler" })
+        assertEquals("Status: is Pending", detail.binding.tvStatus.text)
+        assertEquals("Author: ann@example.com", detail.binding.tvAuthor.text)
+
+        val command = f.pending(3)!!
+        detail.binding.btnCancel.performClick()
+        assertTrue(waitFor { activity.dialog<DialogDeleteCommand>() != null })
+        activity.dialog<DialogDeleteCommand>()!!.binding.btnDelete.performClick()
+        assertTrue(waitFor { s.backend.requests().contains("DELETE /api/v1/commands/$command") })
+        assertTrue(waitFor { activity.screen<SensorCommandsFragment>()?.view != null })
+        assertNull(f.pending(3))
+        assertTrue(waitFor { activity.screen<SensorCommandsFragment>()!!.binding.commandsSleepMode.getProperty() == "" })
+    }
+
+    @Test
+    fun aCommandTheSensorCarriesOutClosesItsDialogAndTheListLoads() = StandIns().use { s ->
+        val f = s.ownerWithSensor()
+        val activity = launch()
+        val commands = activity.openCommands(s)
+        assertTrue(waitFor { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
+
+        commands.binding.commandsSleepMode.tapSection()
+        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
+        waitFor(300) { false }
+        s.backend.completeCommand(f.pending(3)!!)
+        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() == null })
+
+        commands.binding.commandsUpdate.tapSection()
+        assertTrue(waitFor { activity.dialog<DialogCommandConfirm>() != null && f.pending(19) != null })
+        waitFor(300) { false }
+        s.backend.completeCommand(f.pending(19)!!)
+        assertTrue(waitFor { activity.dialog<DialogCommandConfirm>() == null })
+
+        // The sensor's commands, asked for by a query (no screen of the app lists them yet).
+        val list = activity.getViewModel<CommandsDetailSharedViewModel>()
+        list.getCommands(f.sensor)
+        assertTrue(waitFor { list.commandList.value != null })
+        assertEquals(listOf(3, 19), list.commandList.value!!.map { it.instruction })
+        assertTrue(s.backend.requests().contains("GET /api/v1/commands?sensor=${f.sensor}"))
+    }
+}

@@ -1,0 +1,90 @@
+package com.torberel.app.ui.sensors.settings
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.torberel.app.R
+import com.torberel.app.support.StandIns
+import com.torberel.app.support.call
+import com.torberel.app.support.idleUntil
+import com.torberel.app.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+
+/** The app started from its launcher activity with a stored account, gone on to the home graph. */
+internal class SensorApp(val activity: MainActivity) {
+    val home: NavController get() = activity.findNavController(R.id.navHostFragment)
+
+    /** The shown fragment of this type, anywhere in the activity's fragment tree. */
+    inline fun <reified F : Fragment> screen(): F =
+        checkNotNull(activity.supportFragmentManager.find { it is F && it.isVisible } as F?) { "no ${F::class.simpleName}" }
+
+    /** Waits until the home graph shows this destination, then returns its fragment. */
+    inline fun <reified F : Fragment> open(destination: Int): F {
+        assertTrue(idleUntil { home.currentDestination?.id == destination && runCatching { screen<F>() }.isSuccess })
+        return screen()
+    }
+
+    /** Goes to a destination the way the screen before it does, with a sensorId argument. */
+    inline fun <reified F : Fragment> openFor(destination: Int, sensorId: Int): F {
+        home.navigate(destination, bundleOf("sensorId" to sensorId))
+        return open(destination)
+    }
+}
+
+internal fun FragmentManager.find(match: (Fragment) -> Boolean): Fragment? {
+    for (f in fragments) {
+        if (match(f)) return f
+        f.childFragmentManager.find(match)?.let { return it }
+    }
+    return null
+}
+
+/** Taps a SectionView row (its click area). */
+internal fun tapRow(row: View) {
+    row.findViewById<View>(R.id.sectionClickArea).performClick()
+}
+
+/** Launches MainActivity and waits for the bottom-navigation home. */
+internal fun startSensorApp(): SensorApp {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val app = SensorApp(activity)
+    assertTrue(idleUntil { activity.findNavController(R.id.navHostFragmentMain).currentDestination?.id == R.id.bottomNavigationFragment })
+    return app
+}
+
+/** A location of the signed-in account, made on the stand-in; its id. */
+internal fun StandIns.place(token: String, name: String = "Home"): Int =
+    call("POST", "/api/v1/locations",
+        mapOf("name" to name, "address" to "Main st", "currency" to "USD", "timeZoneRegion" to "Europe/Kyiv"), token)!!
+        .get("id").asInt
+
+/** A sensor of the location, made on the stand-in (220 V, one phase); its id. */
+internal fun StandIns.newSensor(token: String, location: Int, name: String, mac: String): Int {
+    call("POST", "/api/v1/sensors",
+        mapOf("location" to location, "name" to name, "macAddress" to mac, "voltage" to 220, "phase" to 1), token)
+    return backend.sensorId(mac)
+}
+
+/** The sensor as the stand-in holds it. */
+internal fun StandIns.sensorOf(token: String, id: Int) = call("GET", "/api/v1/sensors/$id", token = token)!!
+
+/** The rows a recycler view shows, after laying it out on a phone-sized area. */
+internal fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** Turns the wheel by touch, as a finger does, until it stands on this index, and lets it go. */
+internal fun com.aigestudio.wheelpicker.WheelPicker.turnTo(index: Int) {
+    fun touch(action: Int, y: Float) = android.view.MotionEvent.obtain(0, 0, action, 10f, y, 0).also { onTouchEvent(it); it.recycle() }
+    touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+    var y = 0f
+    while (currentItemPosition != index && y > -10_000f) touch(android.view.MotionEvent.ACTION_MOVE, if (index > currentItemPosition) --y else ++y)
+    touch(android.view.MotionEvent.ACTION_UP, y)
+}
