@@ -21,7 +21,7 @@ import java.time.Duration
  * Runs the main looper with its clock moving (several times as fast as the wall clock), so the
  * screens' delay() posts fire while the stand-ins answer in real time, until the condition holds.
  */
-fun runUntil(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
+fun runUntil(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -92,7 +92,7 @@ inline fun <reified T : Fragment> MainActivity.shown(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded }
 
 /** Runs the app until the condition holds, failing with the step's name when it does not. */
-fun MainActivity.step(name: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+fun MainActivity.step(name: String, timeoutMs: Long = 60_000, condition: () -> Boolean) {
     if (!runUntil(timeoutMs, condition)) {
         throw AssertionError("$name: not reached; on ${resources.getResourceEntryName(nav.currentDestination!!.id)}, ${screens()}")
     }

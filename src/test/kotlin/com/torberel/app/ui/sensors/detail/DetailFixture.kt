@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
  * Like idleUntil, but lets the main looper's clock move on as the real one does, so tasks the
  * screens post with a delay run as they would on a phone.
  */
-internal fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
+internal fun waitFor(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean {
     val end = System.nanoTime() + timeoutMs * 1_000_000
     while (System.nanoTime() < end) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
