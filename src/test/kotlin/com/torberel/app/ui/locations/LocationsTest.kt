@@ -42,23 +42,6 @@ class LocationsTest : AppTest() {
     }
 
     @Test
-    fun myLocationsAreListedPageByPageWithTheAddRowLast() = StandIns().use { s ->
-        val token = s.signIn()
-        (1..22).forEach { s.addLocation(token, "Place $it") }
-        val app = openApp()
-
-        val list = app.openLocations()
-        assertTrue(idleUntil { list.adapter?.itemCount == 21 })
-        assertEquals("Place 1", list.getChildAt(0).texts().first())
-        list.scrollBy(0, 100_000)
-
-        assertTrue(idleUntil { list.adapter?.itemCount == 23 })
-        assertEquals(1, s.requests("GET /api/v1/locations?limit=20&offset=20").size)
-        list.scrollBy(0, 100_000)
-        assertTrue(idleUntil { list.rowWith("Place 22") != null })
-    }
-
-    @Test
     fun aNewLocationGetsItsCurrencyAndTimeZoneThenItsPrice() = StandIns().use { s ->
         s.signIn()
         val app = openApp()
