@@ -34,3 +34,11 @@ fun StandIns.signIn(email: String = "ann@example.com", password: String = "Secre
     Preference.refreshToken = login.get("refreshToken").asString
     return Preference.accessToken
 }
+
+/** A location made on the stand-in by the holder of the token (its owner); its id is returned. */
+fun StandIns.location(token: String, name: String = "Flat", currency: String = "usd"): Int =
+    call("POST", "/api/v1/locations", mapOf("name" to name, "address" to "$name street 1",
+        "currency" to currency, "timeZoneRegion" to "Europe/Kyiv"), token)!!.get("id").asInt
+
+/** The requests the backend stand-in received whose text starts with that prefix. */
+fun StandIns.received(prefix: String) = backend.requests().filter { it.startsWith(prefix) }

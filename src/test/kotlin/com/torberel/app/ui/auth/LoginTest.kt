@@ -8,6 +8,7 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.ui.auth.login.LoginFragment
 import com.torberel.app.utils.Preference
 import org.junit.Assert.assertEquals

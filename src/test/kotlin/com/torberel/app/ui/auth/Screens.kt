@@ -2,14 +2,13 @@ package com.torberel.app.ui.auth
 
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torberel.app.R
 import com.torberel.app.databinding.DialogErrorBinding
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.widget.customview.OtpView
 import com.torberel.app.widget.error.ErrorDialog
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric
 /** The app launched as the launcher does, settled on the given destination of the main graph. */
 internal fun launchOn(destination: Int): MainActivity =
     Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.awaitScreen(destination) }
-
-internal val MainActivity.nav: NavController get() = findNavController(R.id.navHostFragmentMain)
 
 internal fun MainActivity.awaitScreen(destination: Int) =
     assertTrue("on ${resources.getResourceName(destination)}", idleUntil { nav.currentDestination?.id == destination })

@@ -5,6 +5,7 @@ import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.ui.auth.congratulation.AuthCongratulationFragment
 import com.torberel.app.ui.auth.login.LoginFragment
 import com.torberel.app.ui.auth.otp.OtpSignUpFragment

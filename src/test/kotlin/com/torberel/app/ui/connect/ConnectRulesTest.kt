@@ -12,7 +12,12 @@ import com.torberel.app.network.communicator.sensor.SensorConfig
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
+import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.nav
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.connect.calibration.ConnectDeviceCalibrationFragment
 import com.torberel.app.ui.connect.calibration.ConnectDeviceGuide
 import com.torberel.app.ui.connect.calibration_guide.CalibrationGuideFragment
@@ -37,46 +42,44 @@ class ConnectRulesTest : AppTest() {
 
     @Test
     fun onlyAWellFormedCodeOfANewSensorIsSetUp() = StandIns().use { s ->
-        Internet(on = true).use {
-            val token = s.signIn()
-            val location = s.location(token)
-            val taken = "A4:CF:12:00:00:01"
-            s.call("POST", "/api/v1/sensors", mapOf("location" to location, "name" to "Boiler", "macAddress" to taken,
-                "voltage" to 230, "phase" to 1, "wireType" to "cable"), token)
-            val activity = startAtHome()
-            activity.step("home location") { Preference.homeLocationId == location && activity.homeScreen<HomeFragment>() != null }
+        val token = s.signIn()
+        val location = s.location(token)
+        val taken = "A4:CF:12:00:00:01"
+        s.call("POST", "/api/v1/sensors", mapOf("location" to location, "name" to "Boiler", "macAddress" to taken,
+            "voltage" to 230, "phase" to 1, "wireType" to "cable"), token)
+        val activity = startAtHome()
+        activity.step("home location") { Preference.homeLocationId == location && activity.homeScreen<HomeFragment>() != null }
 
-            // the add tile opens the scanner; cancelling its guide leaves it
-            activity.homeScreen<HomeFragment>()!!.addDevice()
-            activity.step("scan guide") { activity.shown<ScanSensorGuide>() != null }
-            activity.shown<ScanSensorGuide>()!!.binding.btnCancel.performClick()
-            activity.step("left") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
+        // the add tile opens the scanner; cancelling its guide leaves it
+        activity.homeScreen<HomeFragment>()!!.addDevice()
+        activity.step("scan guide") { activity.shown<ScanSensorGuide>() != null }
+        activity.shown<ScanSensorGuide>()!!.binding.btnCancel.performClick()
+        activity.step("left") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
 
-            activity.homeScreen<HomeFragment>()!!.addDevice()
-            activity.step("scan guide again") { activity.shown<ScanSensorGuide>()?.isAdded == true }
-            activity.shown<ScanSensorGuide>()!!.binding.btnSkip.performClick()
-            activity.step("scanner") { activity.nav.currentDestination?.id == R.id.zxingQrFragment }
+        activity.homeScreen<HomeFragment>()!!.addDevice()
+        activity.step("scan guide again") { activity.shown<ScanSensorGuide>()?.isAdded == true }
+        activity.shown<ScanSensorGuide>()!!.binding.btnSkip.performClick()
+        activity.step("scanner") { activity.nav.currentDestination?.id == R.id.zxingQrFragment }
 
-            // a QR code that is no MAC address: retried without asking the backend
-            activity.screen<ZxingQrFragment>()!!.barcodeResult(BarcodeResult(Result("https://example.com", null, null, BarcodeFormat.QR_CODE), null))
-            activity.step("wrong code") { activity.nav.currentDestination?.id == R.id.wrongQrDialog }
-            activity.screen<WrongQrDialog>()!!.binding.btnRetry.performClick()
-            activity.step("scanning again") { activity.nav.currentDestination?.id == R.id.zxingQrFragment }
-            assertTrue(s.backend.requests().none { it.contains("/sensor/exists") })
+        // a QR code that is no MAC address: retried without asking the backend
+        activity.screen<ZxingQrFragment>()!!.barcodeResult(BarcodeResult(Result("https://example.com", null, null, BarcodeFormat.QR_CODE), null))
+        activity.step("wrong code") { activity.nav.currentDestination?.id == R.id.wrongQrDialog }
+        activity.screen<WrongQrDialog>()!!.binding.btnRetry.performClick()
+        activity.step("scanning again") { activity.nav.currentDestination?.id == R.id.zxingQrFragment }
+        assertTrue(s.backend.requests().none { it.contains("/sensor/exists") })
 
-            // typed instead: a half address keeps Next off, a known sensor is refused
-            activity.screen<ZxingQrFragment>()!!.binding.btnBack.performClick()
-            activity.step("typing") { activity.nav.currentDestination?.id == R.id.connectScanFragment }
-            val typed = activity.screen<ConnectScanQrFragment>()!!.binding
-            typed.inputCode.setText("A4:CF:12")
-            assertFalse(typed.btnNext.isEnabled)
-            assertEquals("Invalid MAC address", typed.inputCode.findViewById<TextView>(R.id.error).text.toString())
-            typed.inputCode.setText(taken)
-            assertTrue(typed.btnNext.isEnabled)
-            typed.btnNext.performClick()
-            activity.step("already added") { activity.nav.currentDestination?.id == R.id.sensorAddedDialog }
-            assertTrue(s.backend.requests().any { it.startsWith("POST /api/v1/sensor/exists") && it.contains(taken) })
-        }
+        // typed instead: a half address keeps Next off, a known sensor is refused
+        activity.screen<ZxingQrFragment>()!!.binding.btnBack.performClick()
+        activity.step("typing") { activity.nav.currentDestination?.id == R.id.connectScanFragment }
+        val typed = activity.screen<ConnectScanQrFragment>()!!.binding
+        typed.inputCode.setText("A4:CF:12")
+        assertFalse(typed.btnNext.isEnabled)
+        assertEquals("Invalid MAC address", typed.inputCode.findViewById<TextView>(R.id.error).text.toString())
+        typed.inputCode.setText(taken)
+        assertTrue(typed.btnNext.isEnabled)
+        typed.btnNext.performClick()
+        activity.step("already added") { activity.nav.currentDestination?.id == R.id.sensorAddedDialog }
+        assertTrue(s.backend.requests().any { it.startsWith("POST /api/v1/sensor/exists") && it.contains(taken) })
     }
 
     @Test
@@ -87,7 +90,7 @@ class ConnectRulesTest : AppTest() {
         val open = {
             activity.nav.navigate(R.id.connectWifiSetupFragment, bundleOf("locationId" to location))
             activity.step("wifi setup") { activity.screen<ConnectWifiSetupFragment>()?.isResumed == true }
-            runUntil(1_000) { false }
+            idleUntil(1_000) { false }
             activity.screen<ConnectWifiSetupFragment>()!!.binding
         }
 
@@ -114,38 +117,36 @@ class ConnectRulesTest : AppTest() {
 
     @Test
     fun aSingleWireSensorHasOnePhaseAndSkipsCalibration() = StandIns().use { s ->
-        Internet(on = true).use {
-            val token = s.signIn()
-            val location = s.location(token)
-            val activity = startAtHome()
-            SensorConfig.mac = "A4:CF:12:00:00:02" // as the scan leaves it
-            activity.nav.navigate(R.id.connectDeviceSetupFragment, bundleOf("locationId" to location))
-            activity.step("device setup") { activity.screen<ConnectDeviceSetupFragment>()?.isResumed == true }
+        val token = s.signIn()
+        val location = s.location(token)
+        val activity = startAtHome()
+        SensorConfig.mac = "A4:CF:12:00:00:02" // as the scan leaves it
+        activity.nav.navigate(R.id.connectDeviceSetupFragment, bundleOf("locationId" to location))
+        activity.step("device setup") { activity.screen<ConnectDeviceSetupFragment>()?.isResumed == true }
 
-            activity.screen<ConnectDeviceSetupFragment>()!!.binding.run {
-                btnDropdownCable.performClick()
-                activity.step("cable list") { rvCable.findViewHolderForAdapterPosition(1) != null }
-                rvCable.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvCount).performClick()
-                assertEquals(listOf("Single wire", "1", "3/4"), listOf(inputCable.text, inputQty.text, tvStep.text.toString()))
-                assertFalse(btnDropdownPhase.isEnabled)
-                inputVoltage.setText("230")
-                btnNext.performClick() // no name yet
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-                runUntil(300) { false }
-                assertTrue(s.sensor.received().isEmpty())
-                inputName.setText("Heater")
-                btnNext.performClick()
-            }
-            activity.step("pairing finish") { activity.nav.currentDestination?.id == R.id.pairingDeviceFinishFragment }
-            activity.screen<PairingDeviceFinishFragment>()!!.binding.btnFinish.performClick()
-            activity.step("home") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
-
-            assertEquals(listOf("Heater", "0", "1", "0"), listOf(s.sensor.devName(), s.sensor.phase(), s.sensor.wire(), s.sensor.server()))
-            assertFalse(s.sensor.received().any { it.startsWith("calibrStart=1") })
-            val post = s.backend.requests().single { it.startsWith("POST /api/v1/sensors ") }
-            listOf("\"name\":\"Heater\"", "\"phase\":\"1\"", "\"wireType\":\"wire\"", "\"macAddress\":\"A4:CF:12:00:00:02\"")
-                .forEach { assertTrue(post, post.contains(it)) }
+        activity.screen<ConnectDeviceSetupFragment>()!!.binding.run {
+            btnDropdownCable.performClick()
+            activity.step("cable list") { rvCable.findViewHolderForAdapterPosition(1) != null }
+            rvCable.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvCount).performClick()
+            assertEquals(listOf("Single wire", "1", "3/4"), listOf(inputCable.text, inputQty.text, tvStep.text.toString()))
+            assertFalse(btnDropdownPhase.isEnabled)
+            inputVoltage.setText("230")
+            btnNext.performClick() // no name yet
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            idleUntil(300) { false }
+            assertTrue(s.sensor.received().isEmpty())
+            inputName.setText("Heater")
+            btnNext.performClick()
         }
+        activity.step("pairing finish") { activity.nav.currentDestination?.id == R.id.pairingDeviceFinishFragment }
+        activity.screen<PairingDeviceFinishFragment>()!!.binding.btnFinish.performClick()
+        activity.step("home") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
+
+        assertEquals(listOf("Heater", "0", "1", "0"), listOf(s.sensor.devName(), s.sensor.phase(), s.sensor.wire(), s.sensor.server()))
+        assertFalse(s.sensor.received().any { it.startsWith("calibrStart=1") })
+        val post = s.backend.requests().single { it.startsWith("POST /api/v1/sensors ") }
+        listOf("\"name\":\"Heater\"", "\"phase\":\"1\"", "\"wireType\":\"wire\"", "\"macAddress\":\"A4:CF:12:00:00:02\"")
+            .forEach { assertTrue(post, post.contains(it)) }
     }
 
     @Test

@@ -8,7 +8,11 @@ import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
+import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.nav
 import com.torberel.app.support.signIn
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.sensors.commands.SensorCommandsFragment
 import com.torberel.app.ui.sensors.commands.command_recalibration.CommandInRecalibrationModeDialog
@@ -30,81 +34,77 @@ class RecalibrateSensorTest : AppTest() {
 
     @Test
     fun aSensorIsRecalibratedFromItsCommands() = StandIns().use { s ->
-        Internet(on = true).use { internet ->
-            val token = s.signIn()
-            val (activity, sensor) = commandsOfASensor(s, token)
-            activity.homeScreen<SensorCommandsFragment>()!!.binding.commandsRecalibration
-                .findViewById<View>(R.id.sectionClickArea).performClick()
-            activity.step("recalibration command") { activity.screen<CommandRecalibrationFragment>()?.viewModel?.commandId ?: 0 != 0 }
+        val token = s.signIn()
+        val (activity, sensor) = commandsOfASensor(s, token)
+        activity.homeScreen<SensorCommandsFragment>()!!.binding.commandsRecalibration
+            .findViewById<View>(R.id.sectionClickArea).performClick()
+        activity.step("recalibration command") { activity.screen<CommandRecalibrationFragment>()?.viewModel?.commandId ?: 0 != 0 }
 
-            // the sensor carries it out and unloads its archive
-            s.backend.completeCommand(activity.screen<CommandRecalibrationFragment>()!!.viewModel.commandId)
-            activity.step("unloading") { activity.nav.currentDestination?.id == R.id.commandRecalibrationUnloadsArchiveFragment }
-            s.backend.sendProgress(sensor, 4, 3)
-            val unloads = activity.screen<CommandRecalibrationUnloadsArchiveFragment>()!!
-            activity.step("75%") { unloads.binding.percent.text.toString() == "75%" }
-            assertFalse(unloads.binding.btnStart.isEnabled)
+        // the sensor carries it out and unloads its archive
+        s.backend.completeCommand(activity.screen<CommandRecalibrationFragment>()!!.viewModel.commandId)
+        activity.step("unloading") { activity.nav.currentDestination?.id == R.id.commandRecalibrationUnloadsArchiveFragment }
+        s.backend.sendProgress(sensor, 4, 3)
+        val unloads = activity.screen<CommandRecalibrationUnloadsArchiveFragment>()!!
+        activity.step("75%") { unloads.binding.percent.text.toString() == "75%" }
+        assertFalse(unloads.binding.btnStart.isEnabled)
 
-            // the phone joins the sensor's Wi-Fi, which has no internet
-            internet.on = false
-            val offline = System.currentTimeMillis()
-            s.backend.sendProgress(sensor, 4, 4)
-            activity.step("connect") { activity.nav.currentDestination?.id == R.id.connectSensorFragment }
-            // its connection check starts with the screen; the answer comes back at once
-            activity.step("checked") { internet.lastCheck > offline }
-            runUntil(1_000) { false }
-            val connect = activity.screen<ConnectSensorFragment>()!!
-            assertTrue(connect.binding.tvTittle.text.contains(mac))
-            connect.binding.btnStart.performClick()
-            internet.on = true
-            activity.step("recalibration") { activity.nav.currentDestination?.id == R.id.recalibrationFragment }
+        // the phone joins the sensor's Wi-Fi, which has no internet
+        s.internet = false
+        val offline = System.currentTimeMillis()
+        s.backend.sendProgress(sensor, 4, 4)
+        activity.step("connect") { activity.nav.currentDestination?.id == R.id.connectSensorFragment }
+        // its connection check starts with the screen; the answer comes back at once
+        activity.step("checked") { s.lastCheck > offline }
+        idleUntil(1_000) { false }
+        val connect = activity.screen<ConnectSensorFragment>()!!
+        assertTrue(connect.binding.tvTittle.text.contains(mac))
+        connect.binding.btnStart.performClick()
+        s.internet = true
+        activity.step("recalibration") { activity.nav.currentDestination?.id == R.id.recalibrationFragment }
 
-            activity.step("guide") { activity.shown<ConnectDeviceRecalibrationGuide>() != null }
-            activity.shown<ConnectDeviceRecalibrationGuide>()!!.binding.btnSkip.performClick()
-            val recalibration = activity.screen<RecalibrationFragment>()!!
-            activity.step("calibrated", 30_000) { recalibration.binding.btnNext.isEnabled }
-            assertEquals("500", recalibration.binding.targetValue.text.toString())
-            recalibration.binding.btnNext.performClick()
-            activity.step("finish") { activity.nav.currentDestination?.id == R.id.finishRecalibrationFragment }
+        activity.step("guide") { activity.shown<ConnectDeviceRecalibrationGuide>() != null }
+        activity.shown<ConnectDeviceRecalibrationGuide>()!!.binding.btnSkip.performClick()
+        val recalibration = activity.screen<RecalibrationFragment>()!!
+        activity.step("calibrated", 30_000) { recalibration.binding.btnNext.isEnabled }
+        assertEquals("500", recalibration.binding.targetValue.text.toString())
+        recalibration.binding.btnNext.performClick()
+        activity.step("finish") { activity.nav.currentDestination?.id == R.id.finishRecalibrationFragment }
 
-            activity.screen<FinishRecalibrationFragment>()!!.binding.btnNext.performClick()
-            activity.step("complete", 30_000) { activity.nav.currentDestination?.id == R.id.completeRecalibrationDialog }
-            activity.screen<CompleteRecalibrationDialog>()!!.binding.btnOk.performClick()
-            activity.step("home again") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
-            activity.step("commands closed") { activity.homeScreen<Fragment>() != null && activity.homeScreen<SensorCommandsFragment>() == null }
+        activity.screen<FinishRecalibrationFragment>()!!.binding.btnNext.performClick()
+        activity.step("complete", 30_000) { activity.nav.currentDestination?.id == R.id.completeRecalibrationDialog }
+        activity.screen<CompleteRecalibrationDialog>()!!.binding.btnOk.performClick()
+        activity.step("home again") { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }
+        activity.step("commands closed") { activity.homeScreen<Fragment>() != null && activity.homeScreen<SensorCommandsFragment>() == null }
 
-            assertTrue(s.sensor.calibrated() && s.sensor.saved())
-            assertEquals("0", s.sensor.server())
-            assertTrue(s.backend.requests().any { it.startsWith("POST /api/v1/commands") && it.contains("\"instruction\":\"2\"") })
-        }
+        assertTrue(s.sensor.calibrated() && s.sensor.saved())
+        assertEquals("0", s.sensor.server())
+        assertTrue(s.backend.requests().any { it.startsWith("POST /api/v1/commands") && it.contains("\"instruction\":\"2\"") })
     }
 
     @Test
     fun aPendingCommandCanBeCancelledAndASensorInRecalibrationModeGoesStraightToConnecting() = StandIns().use { s ->
-        Internet(on = true).use {
-            val token = s.signIn()
-            val (activity, sensor) = commandsOfASensor(s, token)
-            val row = { activity.homeScreen<SensorCommandsFragment>()!!.binding.commandsRecalibration }
+        val token = s.signIn()
+        val (activity, sensor) = commandsOfASensor(s, token)
+        val row = { activity.homeScreen<SensorCommandsFragment>()!!.binding.commandsRecalibration }
 
-            row().findViewById<View>(R.id.sectionClickArea).performClick()
-            activity.step("recalibration command") { activity.screen<CommandRecalibrationFragment>()?.viewModel?.commandId ?: 0 != 0 }
-            val command = activity.screen<CommandRecalibrationFragment>()!!.viewModel.commandId
-            activity.screen<CommandRecalibrationFragment>()!!.binding.btnCancel.performClick()
-            activity.step("cancelled") {
-                activity.nav.currentDestination?.id == R.id.bottomNavigationFragment &&
-                    s.backend.requests().any { it.startsWith("DELETE /api/v1/commands/$command") }
-            }
-
-            // a recalibration the sensor already took up
-            s.backend.completeCommand(s.call("POST", "/api/v1/commands", mapOf("sensor" to sensor, "instruction" to 2), token)!!.get("id").asInt)
-            activity.step("in recalibration mode") { row().getProperty() == "in Recalibration mode" }
-            row().findViewById<View>(R.id.sectionClickArea).performClick()
-            activity.step("mode dialog") { activity.nav.currentDestination?.id == R.id.commandInRecalibrationModeDialog }
-            activity.screen<CommandInRecalibrationModeDialog>()!!.binding.btnConfirm.performClick()
-            activity.step("connect") { activity.nav.currentDestination?.id == R.id.connectSensorFragment }
-            // no new command: the cancelled one and the one the sensor took up
-            assertEquals(2, s.backend.requests().count { it.startsWith("POST /api/v1/commands") })
+        row().findViewById<View>(R.id.sectionClickArea).performClick()
+        activity.step("recalibration command") { activity.screen<CommandRecalibrationFragment>()?.viewModel?.commandId ?: 0 != 0 }
+        val command = activity.screen<CommandRecalibrationFragment>()!!.viewModel.commandId
+        activity.screen<CommandRecalibrationFragment>()!!.binding.btnCancel.performClick()
+        activity.step("cancelled") {
+            activity.nav.currentDestination?.id == R.id.bottomNavigationFragment &&
+                s.backend.requests().any { it.startsWith("DELETE /api/v1/commands/$command") }
         }
+
+        // a recalibration the sensor already took up
+        s.backend.completeCommand(s.call("POST", "/api/v1/commands", mapOf("sensor" to sensor, "instruction" to 2), token)!!.get("id").asInt)
+        activity.step("in recalibration mode") { row().getProperty() == "in Recalibration mode" }
+        row().findViewById<View>(R.id.sectionClickArea).performClick()
+        activity.step("mode dialog") { activity.nav.currentDestination?.id == R.id.commandInRecalibrationModeDialog }
+        activity.screen<CommandInRecalibrationModeDialog>()!!.binding.btnConfirm.performClick()
+        activity.step("connect") { activity.nav.currentDestination?.id == R.id.connectSensorFragment }
+        // no new command: the cancelled one and the one the sensor took up
+        assertEquals(2, s.backend.requests().count { it.startsWith("POST /api/v1/commands") })
     }
 
     /** Home, then a cable sensor's commands, opened as its options menu does; the sensor's id. */

@@ -6,7 +6,11 @@ import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.nav
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.home.adapter.ElementAdder
 import com.torberel.app.ui.home.adapter.HomeAdapter
 import com.torberel.app.ui.main.MainActivity
@@ -19,13 +23,13 @@ import org.robolectric.Robolectric
 class HomeScreenTest : AppTest() {
 
     @Test
-    fun homeShowsTheSensorsOfTheHomeLocationWithTheirReadingsAndTheTotal() = StandIns().use { s -> Online().use {
+    fun homeShowsTheSensorsOfTheHomeLocationWithTheirReadingsAndTheTotal() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         s.sensor(token, flat, "Lamp", "AA:BB:CC:DD:EE:01", kw = 0.25)
         s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:02", kw = 1.5)
 
-        val activity = startApp()
+        val activity = startAtHome()
         assertTrue(idleUntil { activity.home()?.tiles()?.size == 2 })
         val home = activity.home()!!
 
@@ -43,16 +47,16 @@ class HomeScreenTest : AppTest() {
         home.binding.rvHome.getChildAt(home.binding.rvHome.childCount - 1).performClick()
         assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.zxingQrFragment })
         assertEquals(flat, activity.nav.currentBackStackEntry?.arguments?.getInt("locationId"))
-    } }
+    }
 
     @Test
-    fun sortAndFilterChosenInThePickerAreSentAndKeptInPreference() = StandIns().use { s -> Online().use {
+    fun sortAndFilterChosenInThePickerAreSentAndKeptInPreference() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         s.sensor(token, flat, "Lamp", "AA:BB:CC:DD:EE:01", kw = 0.25)
         s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:02", kw = 1.5)
         s.sensor(token, flat, "Spare", "AA:BB:CC:DD:EE:03")
-        val activity = startApp()
+        val activity = startAtHome()
         assertTrue(idleUntil { activity.home()?.tiles()?.size == 3 })
         val home = activity.home()!!
 
@@ -71,14 +75,14 @@ class HomeScreenTest : AppTest() {
 
         // The next start asks with the kept choice.
         val before = s.received("GET /api/v1/sensors").size
-        val again = startApp()
+        val again = startAtHome()
         assertTrue(idleUntil { s.received("GET /api/v1/sensors").size > before })
         assertTrue(s.received("GET /api/v1/sensors").drop(before).all { "ordering=consumption&status=not_active" in it })
         assertTrue(idleUntil { again.home()?.binding?.tvSort?.text.toString() == "Lowest consumption" })
-    } }
+    }
 
     @Test
-    fun withNoLocationOrNoActiveSensorHomeShowsItsEmptyStates() = StandIns().use { s -> Online().use {
+    fun withNoLocationOrNoActiveSensorHomeShowsItsEmptyStates() = StandIns().use { s ->
         val token = s.signIn()
         Preference.homeLocationId = 9999 // kept from a location that is gone
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -96,5 +100,5 @@ class HomeScreenTest : AppTest() {
         assertEquals(flat, Preference.homeLocationId)
         assertEquals("No active sensors", home.binding.tvTotalConsumption.text.toString())
         assertEquals(emptyList<String>(), s.received("GET /api/v1/sensors"))
-    } }
+    }
 }

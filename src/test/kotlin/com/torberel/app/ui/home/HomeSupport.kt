@@ -3,41 +3,15 @@ package com.torberel.app.ui.home
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import com.sun.net.httpserver.HttpServer
 import com.torberel.app.R
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.received
+import com.torberel.app.ui.home.adapter.ElementAdder
+import com.torberel.app.ui.home.adapter.HomeAdapter
 import com.torberel.app.ui.main.MainActivity
-import org.robolectric.Robolectric
-import java.io.Closeable
-import java.net.InetSocketAddress
-
-/** The app's connectivity check (the torberel.online address): answers 204 while on. */
-internal class Online(@Volatile var on: Boolean = true) : Closeable {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { it.sendResponseHeaders(if (on) 204 else 503, -1); it.close() }
-        start()
-    }
-
-    init {
-        System.setProperty("torberel.online", "http://127.0.0.1:${server.address.port}/generate_204")
-    }
-
-    override fun close() {
-        System.clearProperty("torberel.online")
-        server.stop(0)
-    }
-}
-
-/** A location of the signed-in account, made on the stand-in; its id. */
-internal fun StandIns.location(token: String, name: String): Int =
-    call("POST", "/api/v1/locations",
-        mapOf("name" to name, "address" to "Main st", "currency" to "USD", "timeZoneRegion" to "Europe/Kyiv"), token)!!
-        .get("id").asInt
 
 /** A sensor of the location, made on the stand-in; with kw it has reported once (and so is active). */
 internal fun StandIns.sensor(token: String, location: Int, name: String, mac: String, kw: Double? = null): Int {
@@ -47,18 +21,6 @@ internal fun StandIns.sensor(token: String, location: Int, name: String, mac: St
     kw?.let { backend.addSample(id, System.currentTimeMillis() / 1000, it, it * 4) }
     return id
 }
-
-/** The requests the stand-in received whose line starts with prefix. */
-internal fun StandIns.received(prefix: String) = backend.requests().filter { it.startsWith(prefix) }
-
-/** MainActivity as the launcher starts it, once it has gone on to the bottom-navigation home. */
-internal fun startApp(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    check(idleUntil { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment }) { "home not reached" }
-    return activity
-}
-
-internal val MainActivity.nav: NavController get() = findNavController(R.id.navHostFragmentMain)
 
 /** The inner NavHost of bottomNavigationFragment. */
 internal fun MainActivity.homeHost(): NavHostFragment? {
@@ -79,6 +41,20 @@ internal fun HomeFragment.tiles(): List<Pair<String, String>> {
     return (0 until rv.childCount).map { rv.getChildAt(it) }
         .filter { it.findViewById<TextView>(R.id.tvDeviceName) != null }
         .map { it.text(R.id.tvDeviceName) to it.text(R.id.tvKwh) }
+}
+
+/**
+ * Waits until Home has stopped fetching sensors (the list grows, so it asks for the next page, more than once at
+ * start): no new request and no new answer over a short while, the owner's add-sensor tile in place. A page still
+ * on its way when a socket message changes the list would put the list back as it was.
+ */
+internal fun HomeFragment.settled(s: StandIns): Boolean = idleUntil {
+    val before = s.received("GET /api/v1/sensors").size to viewModel.offset
+    tiles()
+    idleUntil(300) { false }
+    tiles()
+    val adapter = binding.rvHome.adapter as HomeAdapter
+    adapter.elements.lastOrNull() is ElementAdder && before == (s.received("GET /api/v1/sensors").size to viewModel.offset)
 }
 
 /** Taps the row with this text in the bottom picker that shows (waiting for it); false if none came. */

@@ -6,7 +6,10 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.sensors.about.AboutFragment
 import com.torberel.app.ui.sensors.detail.SensorDetailFragment
 import org.java_websocket.WebSocket
@@ -20,14 +23,15 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class LiveUpdatesTest : AppTest() {
 
     @Test
-    fun homeTilesFollowTheLocationSocket() = StandIns().use { s -> Online().use {
+    fun homeTilesFollowTheLocationSocket() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
         val pump = s.sensor(token, flat, "Pump", "AA:BB:CC:DD:EE:02")
-        val activity = startApp()
+        val activity = startAtHome()
         assertTrue(idleUntil { activity.home()?.tiles() == listOf("Boiler" to "1.5 kWh", "Pump" to "0.0 Wh") })
         val home = activity.home()!!
+        assertTrue(home.settled(s))
 
         s.backend.addSample(boiler, System.currentTimeMillis() / 1000 + 60, 2.5, 10.0)
         assertTrue(idleUntil { home.tiles() == listOf("Boiler" to "2.5 kWh", "Pump" to "0.0 Wh") })
@@ -40,14 +44,14 @@ class LiveUpdatesTest : AppTest() {
         // A sensor new to the list gets a tile.
         s.sensor(token, flat, "Fan", "AA:BB:CC:DD:EE:03")
         assertTrue(idleUntil { home.tiles() == listOf("Boiler" to "2.5 kWh", "Fan" to "0.0 Wh") })
-    } }
+    }
 
     @Test
-    fun sensorScreensFollowCommandProgressAndSensorMessages() = StandIns().use { s -> Online().use {
+    fun sensorScreensFollowCommandProgressAndSensorMessages() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
-        val activity = startApp()
+        val activity = startAtHome()
         assertTrue(idleUntil { activity.home()?.tiles()?.size == 1 })
         val home = activity.home()!!
         home.binding.rvHome.getChildAt(0).performClick()
@@ -74,15 +78,16 @@ class LiveUpdatesTest : AppTest() {
         s.call("PATCH", "/api/v1/sensors/$boiler", mapOf("name" to "Hot water"), token) // renamed on another phone
         assertTrue(idleUntil { about.viewModel.aboutInfo.value?.sensor?.name == "Hot water" })
         assertTrue(idleUntil { about.binding.sensorNameInfo.text.toString() == "Hot water" })
-    } }
+    }
 
     @Test
-    fun aDroppedLocationSocketIsOpenedAgainOnlyWhileOnline() = StandIns().use { s -> Online().use { online ->
+    fun aDroppedLocationSocketIsOpenedAgainOnlyWhileOnline() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
-        val activity = startApp()
+        val activity = startAtHome()
         assertTrue(idleUntil { activity.home()?.tiles()?.size == 1 })
+        assertTrue(activity.home()!!.settled(s))
         val opened = { s.received("WS /ws/locations/$flat").size }
         assertTrue(idleUntil { s.sockets().isNotEmpty() })
         val first = opened()
@@ -92,11 +97,11 @@ class LiveUpdatesTest : AppTest() {
         s.backend.addSample(boiler, System.currentTimeMillis() / 1000 + 60, 2.5, 10.0)
         assertTrue(idleUntil { activity.home()?.tiles() == listOf("Boiler" to "2.5 kWh") })
 
-        online.on = false
+        s.internet = false
         val second = opened()
         s.sockets().forEach { it.close(CloseFrame.GOING_AWAY) }
         assertFalse(idleUntil(2000) { opened() > second })
-    } }
+    }
 
     /** The stand-in's open websocket connections. */
     private fun StandIns.sockets(): Collection<WebSocket> {

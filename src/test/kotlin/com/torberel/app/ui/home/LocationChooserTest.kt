@@ -1,11 +1,14 @@
 package com.torberel.app.ui.home
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.locations.chooser.LocationChooserActivity
 import com.torberel.app.ui.locations.chooser.LocationChooserFragment
@@ -15,12 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class LocationChooserTest : AppTest() {
 
     @Test
-    fun choosingAnotherLocationSwitchesTheHomeList() = StandIns().use { s -> Online().use {
+    fun choosingAnotherLocationSwitchesTheHomeList() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val cottage = s.location(token, "Cottage")
@@ -48,16 +52,16 @@ class LocationChooserTest : AppTest() {
         assertEquals("Cottage", home.binding.toolbar.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(s.received("GET /api/v1/sensors?location=$cottage").isNotEmpty())
         assertTrue(s.received("WS /ws/locations/$cottage").isNotEmpty())
-    } }
+    }
 
     @Test
-    fun theNotificationFlowKeepsItsOwnLocationAndLeavesHomeAlone() = StandIns().use { s -> Online().use {
+    fun theNotificationFlowKeepsItsOwnLocationAndLeavesHomeAlone() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val cottage = s.location(token, "Cottage")
         Preference.homeLocationId = flat
         Preference.notificationLocationId = cottage
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LocationChooserActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocationChooserActivity::class.java)
             .putExtra("flow", "notification")
         val chooser = Robolectric.buildActivity(LocationChooserActivity::class.java, intent).setup().get()
         val rows = rowsOf(chooser)
@@ -67,18 +71,18 @@ class LocationChooserTest : AppTest() {
         assertEquals(flat to "Flat", Preference.notificationLocationId to Preference.notificationToolbar)
         assertEquals(flat, Preference.homeLocationId)
         assertEquals("", Preference.homeToolbar)
-    } }
+    }
 
     /** The chooser's rows: location name, whether it is ticked, and the view to tap. */
-    private fun rowsOf(chooser: LocationChooserActivity): () -> List<Triple<String, Boolean, android.view.View>> = {
+    private fun rowsOf(chooser: LocationChooserActivity): () -> List<Triple<String, Boolean, View>> = {
         val fragment = chooser.supportFragmentManager.findFragmentById(R.id.chooserContainer) as LocationChooserFragment
         val rv = fragment.binding.rvSelection
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
         (0 until rv.childCount).map { rv.getChildAt(it) }.map {
             val name = it.findViewById<TextView>(R.id.tvPickerItem)
-            Triple(name.text.toString(), it.findViewById<android.view.View>(R.id.ivTick).visibility == android.view.View.VISIBLE, name)
+            Triple(name.text.toString(), it.findViewById<View>(R.id.ivTick).visibility == View.VISIBLE, name)
         }
     }
 }

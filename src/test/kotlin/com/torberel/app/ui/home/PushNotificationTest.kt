@@ -11,6 +11,9 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.nav
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.sensors.detail.SensorDetailFragment
@@ -26,7 +29,7 @@ import java.time.Duration
 class PushNotificationTest : AppTest() {
 
     @Test
-    fun aPushIsPostedOnItsChannelAndOpeningItShowsTheSensor() = StandIns().use { s -> Online().use {
+    fun aPushIsPostedOnItsChannelAndOpeningItShowsTheSensor() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
@@ -41,10 +44,10 @@ class PushNotificationTest : AppTest() {
         val detail = activity.homeHost()!!.childFragmentManager.primaryNavigationFragment as SensorDetailFragment
         assertEquals(boiler, detail.requireArguments().getInt("sensorId"))
         assertTrue(s.received("GET /api/v1/sensors/$boiler").isNotEmpty())
-    } }
+    }
 
     @Test
-    fun aPushForAnArchivedSensorShowsTheDeletedDialogAndOneWithoutLocationIsIgnored() = StandIns().use { s -> Online().use {
+    fun aPushForAnArchivedSensorShowsTheDeletedDialogAndOneWithoutLocationIsIgnored() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
@@ -60,10 +63,10 @@ class PushNotificationTest : AppTest() {
         controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("sensorId", boiler).putExtra("location", flat))
         assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.sensorDeletedDialog })
         assertEquals("Boiler", activity.nav.currentBackStackEntry?.arguments?.getString("sensorName"))
-    } }
+    }
 
     @Test
-    fun aNewTokenIsKeptAndRegisteredOnlyWhenSignedIn() = StandIns().use { s -> Online().use {
+    fun aNewTokenIsKeptAndRegisteredOnlyWhenSignedIn() = StandIns().use { s ->
         val service = Robolectric.setupService(TorberelFirebaseMessagingService::class.java)
         service.onNewToken("token-1")
         assertEquals("token-1", Preference.fcmRegistrationToken)
@@ -74,7 +77,7 @@ class PushNotificationTest : AppTest() {
         assertTrue(idleUntil { s.received("POST /api/v1/device/").isNotEmpty() })
         assertEquals(listOf("""POST /api/v1/device/ {"registrationId":"token-2","name":"${Preference.deviceUUID}","cloudMessageType":"FCM"}"""),
             s.received("POST /api/v1/device/"))
-    } }
+    }
 
     /** Hands the message to the app's messaging service; checks the notification it posts and returns the intent it opens. */
     private fun post(message: RemoteMessage): Intent {

@@ -7,18 +7,18 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
-import com.torberel.app.ui.locations.addLocation
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.locations.awaitDestination
+import com.torberel.app.ui.locations.detail.LocationDetailFragment
 import com.torberel.app.ui.locations.errorShown
 import com.torberel.app.ui.locations.home
-import com.torberel.app.ui.locations.openApp
 import com.torberel.app.ui.locations.openLocation
-import com.torberel.app.ui.locations.requests
 import com.torberel.app.ui.locations.rowWith
 import com.torberel.app.ui.locations.screen
 import com.torberel.app.ui.locations.tap
-import com.torberel.app.ui.locations.detail.LocationDetailFragment
 import com.torberel.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class MembersTest : AppTest() {
     private fun StandIns.home(bobIsMember: Boolean): Int {
         signIn(bob)
         val ann = signIn()
-        val id = addLocation(ann, "Home")
+        val id = location(ann, "Home")
         if (bobIsMember) call("POST", "/api/v1/locations/$id/members", mapOf("user" to bob, "role" to "1"), ann)
         return id
     }
@@ -58,7 +58,7 @@ class MembersTest : AppTest() {
     @Test
     fun anOwnerInvitesAUserByEmailWhoThenShowsAmongTheMembers() = StandIns().use { s ->
         val id = s.home(bobIsMember = false)
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openMembers()
         assertEquals(View.VISIBLE, list.member("ann@example.com").findViewById<View>(R.id.tvAdmin).visibility)
 
@@ -70,7 +70,7 @@ class MembersTest : AppTest() {
 
         app.awaitDestination(R.id.inviteUserListFragment)
         assertEquals(listOf("""POST /api/v1/locations/$id/members {"user":"$bob","role":"1"}"""),
-            s.requests("POST /api/v1/locations/$id/members"))
+            s.received("POST /api/v1/locations/$id/members"))
         val shown = app.screen<InvitedUsersListFragment>().binding.rvUsers
         assertEquals(View.VISIBLE, shown.member(bob).findViewById<View>(R.id.btnAddAdmin).visibility)
     }
@@ -78,20 +78,20 @@ class MembersTest : AppTest() {
     @Test
     fun anOwnerMakesAMemberAnAdmin() = StandIns().use { s ->
         val id = s.home(bobIsMember = true)
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openMembers()
 
         tap(list.member(bob).findViewById(R.id.btnAddAdmin))
         tap(app.screen<MakeAdminDialog>().binding.btnConfirm)
 
         assertTrue(idleUntil { list.member(bob).findViewById<View>(R.id.tvAdmin).visibility == View.VISIBLE })
-        assertTrue(s.requests("PATCH /api/v1/locations/$id/members/").single().endsWith("""{"role":"0"}"""))
+        assertTrue(s.received("PATCH /api/v1/locations/$id/members/").single().endsWith("""{"role":"0"}"""))
     }
 
     @Test
     fun anOwnerRemovesAMember() = StandIns().use { s ->
         val id = s.home(bobIsMember = true)
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openMembers()
 
         tap(list.member(bob).findViewById(R.id.btnDelete))
@@ -100,7 +100,7 @@ class MembersTest : AppTest() {
         tap(dialog.btnDelete)
 
         assertTrue(idleUntil { list.rowWith(bob) == null && list.rowWith("ann@example.com") != null })
-        assertEquals(1, s.requests("DELETE /api/v1/locations/$id/members/").size)
+        assertEquals(1, s.received("DELETE /api/v1/locations/$id/members/").size)
         val members = s.call("GET", "/api/v1/locations/$id/members", token = com.torberel.app.utils.Preference.accessToken)!!
         assertEquals(1, members.get("count").asInt)
     }
@@ -108,7 +108,7 @@ class MembersTest : AppTest() {
     @Test
     fun anInvalidEmailCannotBeSentAndAnUnknownOneIsRefusedWithTheBackendsMessage() = StandIns().use { s ->
         val id = s.home(bobIsMember = false)
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openMembers()
         tap(list.getChildAt(list.childCount - 1).findViewById(R.id.btnAddUser))
         val invite = app.screen<InviteUserFragment>().binding
@@ -121,6 +121,6 @@ class MembersTest : AppTest() {
 
         assertEquals("No user with this email.", app.errorShown())
         assertEquals(R.id.inviteUserFragment, app.home.currentDestination?.id)
-        assertTrue(s.requests("POST /api/v1/locations/$id/members").isNotEmpty())
+        assertTrue(s.received("POST /api/v1/locations/$id/members").isNotEmpty())
     }
 }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torberel.app.R
-import com.torberel.app.support.StandIns
-import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.ui.locations.list.LocationsListFragment
 import com.torberel.app.ui.main.MainActivity
@@ -21,26 +19,9 @@ import com.torberel.app.ui.profile.ProfileFragment
 import com.torberel.app.widget.dialog.WheelPickerDialog
 import com.torberel.app.widget.error.ErrorDialog
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 
 // Helpers shared by the location, price and member tests: data prepared on the stand-in, and the
 // screens reached and worked the way a user does.
-
-/** A location made on the stand-in by the holder of the token (its owner); its id is returned. */
-internal fun StandIns.addLocation(token: String, name: String, currency: String = "usd"): Int =
-    call("POST", "/api/v1/locations", mapOf("name" to name, "address" to "$name street 1",
-        "currency" to currency, "timeZoneRegion" to "Europe/Kyiv"), token)!!.get("id").asInt
-
-/** The requests the backend stand-in received whose text starts with that prefix. */
-internal fun StandIns.requests(prefix: String): List<String> = backend.requests().filter { it.startsWith(prefix) }
-
-/** The app started from its launcher activity, with the stored session, on the home tab. */
-internal fun openApp(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val main = activity.findNavController(R.id.navHostFragmentMain)
-    assertTrue(idleUntil { main.currentDestination?.id == R.id.bottomNavigationFragment })
-    return activity
-}
 
 /** The controller of the home graph (the bottom navigation's own host). */
 internal val MainActivity.home: NavController get() = findNavController(R.id.navHostFragment)

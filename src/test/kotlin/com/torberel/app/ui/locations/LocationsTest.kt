@@ -8,7 +8,10 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.locations.add.LocationAddFragment
 import com.torberel.app.ui.locations.detail.DeleteLocationDialog
 import com.torberel.app.ui.locations.detail.DialogLocationDeleted
@@ -42,9 +45,27 @@ class LocationsTest : AppTest() {
     }
 
     @Test
+    fun myLocationsAreListedPageByPageWithTheAddRowLast() = StandIns().use { s ->
+        val token = s.signIn()
+        (1..22).forEach { s.location(token, "Place $it") }
+        val app = startAtHome()
+
+        val list = app.openLocations()
+        // A tall screen may already show the end of the first page and so ask for the next.
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) >= 21 })
+        assertEquals("Place 1", list.getChildAt(0).texts().first())
+        list.scrollBy(0, 100_000)
+
+        assertTrue(idleUntil { list.adapter?.itemCount == 23 })
+        assertEquals(1, s.received("GET /api/v1/locations?limit=20&offset=20").size)
+        list.scrollBy(0, 100_000)
+        assertTrue(idleUntil { list.rowWith("Place 22") != null })
+    }
+
+    @Test
     fun aNewLocationGetsItsCurrencyAndTimeZoneThenItsPrice() = StandIns().use { s ->
         s.signIn()
-        val app = openApp()
+        val app = startAtHome()
         val add = app.openAddForm().binding
 
         add.inputName.editText.setText("Cottage")
@@ -57,21 +78,21 @@ class LocationsTest : AppTest() {
 
         app.awaitDestination(R.id.pricePerKwhFragment)
         assertEquals("""POST /api/v1/locations {"name":"Cottage","address":"Lake road 5","currency":"eur","timeZoneRegion":"Asia/Tokyo"}""",
-            s.requests("POST /api/v1/locations").single())
+            s.received("POST /api/v1/locations").single())
         val price = app.screen<PricePerKwhFragment>().binding
         assertEquals("€", price.tvCurrencySymbol.text.toString())
         price.etPrice.setText("0.25")
         tap(price.btnSave)
 
         app.awaitDestination(R.id.locationsListFragment)
-        assertTrue(s.requests("PATCH /api/v1/locations/").single().endsWith("""{"defaultPrice":"0.25"}"""))
+        assertTrue(s.received("PATCH /api/v1/locations/").single().endsWith("""{"defaultPrice":"0.25"}"""))
         assertTrue(idleUntil { app.shownList.rowWith("Cottage") != null })
     }
 
     @Test
     fun aNewLocationIsNotSavedWhileItsNameIsEmptyOrHoldsCharactersNotAllowed() = StandIns().use { s ->
         s.signIn()
-        val app = openApp()
+        val app = startAtHome()
         val add = app.openAddForm().binding
         add.inputAddress.editText.setText("Lake road 5")
         assertFalse(add.btnSave.isEnabled)
@@ -81,14 +102,14 @@ class LocationsTest : AppTest() {
         assertTrue(add.inputName.texts().contains("Contains characters that are not allowed"))
         add.inputName.editText.setText("Cottage 3")
         assertTrue(add.btnSave.isEnabled)
-        assertTrue(s.requests("POST /api/v1/locations").isEmpty())
+        assertTrue(s.received("POST /api/v1/locations").isEmpty())
     }
 
     @Test
     fun nameAddressCurrencyTimeZoneAndViewUnitAreChangedFromTheDetail() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.addLocation(token, "Home")
-        val app = openApp()
+        val id = s.location(token, "Home")
+        val app = startAtHome()
         app.openLocation("Home")
         val detail = app.screen<LocationDetailFragment>().binding
         assertTrue(idleUntil { detail.sectionAddress.getProperty() == "Home street 1" })
@@ -120,7 +141,7 @@ class LocationsTest : AppTest() {
 
         assertEquals(listOf("""{"name":"Cabin"}""", """{"address":"Hill road 2"}""", """{"currency":"gbp"}""",
             """{"timeZoneRegion":"Asia/Tokyo"}""", """{"viewUnit":"ampere"}"""),
-            s.requests("PATCH /api/v1/locations/$id ").map { it.substringAfter("$id ") })
+            s.received("PATCH /api/v1/locations/$id ").map { it.substringAfter("$id ") })
         val stored = s.call("GET", "/api/v1/locations/$id", token = token)!!
         assertEquals("Cabin|Hill road 2|gbp|Asia/Tokyo|ampere",
             listOf("name", "address", "currency", "timeZoneRegion", "viewUnit").joinToString("|") { stored.get(it).asString })
@@ -128,8 +149,8 @@ class LocationsTest : AppTest() {
 
     @Test
     fun aNameIsNotSavedEmptyOrUnchanged() = StandIns().use { s ->
-        s.addLocation(s.signIn(), "Home")
-        val app = openApp()
+        s.location(s.signIn(), "Home")
+        val app = startAtHome()
         app.openLocation("Home")
         tap(app.screen<LocationDetailFragment>().binding.sectionName)
         val name = app.screen<LocationNameFragment>().binding
@@ -149,10 +170,10 @@ class LocationsTest : AppTest() {
     fun aMemberWhoIsNotTheOwnerSeesTheLocationButCannotChangeOrDeleteIt() = StandIns().use { s ->
         val bob = s.signIn("bob@example.com")
         val ann = s.signIn("ann@example.com")
-        val id = s.addLocation(ann, "Ann's flat")
+        val id = s.location(ann, "Ann's flat")
         s.call("POST", "/api/v1/locations/$id/members", mapOf("user" to "bob@example.com", "role" to "1"), ann)
         Preference.accessToken = bob
-        val app = openApp()
+        val app = startAtHome()
         app.openLocation("Ann's flat")
         val detail = app.screen<LocationDetailFragment>().binding
         assertTrue(idleUntil { detail.sectionAddress.getProperty() == "Ann's flat street 1" })
@@ -168,9 +189,9 @@ class LocationsTest : AppTest() {
     @Test
     fun aDeletedLocationIsConfirmedAndLeavesTheList() = StandIns().use { s ->
         val token = s.signIn()
-        s.addLocation(token, "Garage")
-        val id = s.addLocation(token, "Shed")
-        val app = openApp()
+        s.location(token, "Garage")
+        val id = s.location(token, "Shed")
+        val app = startAtHome()
         app.openLocation("Shed")
         val detail = app.screen<LocationDetailFragment>().binding
         assertTrue(idleUntil { detail.sectionName.getProperty() == "Shed" })
@@ -179,7 +200,7 @@ class LocationsTest : AppTest() {
         tap(app.screen<DeleteLocationDialog>().requireView().findViewById(R.id.btnDelete))
         val done = app.screen<DialogLocationDeleted>().requireView()
         assertEquals("Location Shed was deleted", done.findViewById<TextView>(R.id.tvContent).text.toString())
-        assertEquals(listOf("DELETE /api/v1/locations/$id"), s.requests("DELETE"))
+        assertEquals(listOf("DELETE /api/v1/locations/$id"), s.received("DELETE"))
         tap(done.findViewById(R.id.btnOk))
 
         app.awaitDestination(R.id.locationsListFragment)

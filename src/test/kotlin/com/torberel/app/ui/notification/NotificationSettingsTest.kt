@@ -7,10 +7,9 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
-import com.torberel.app.ui.home.Online
-import com.torberel.app.ui.home.location
-import com.torberel.app.ui.home.received
 import com.torberel.app.ui.home.sensor
 import com.torberel.app.ui.locations.chooser.LocationChooserActivity
 import com.torberel.app.ui.locations.chooser.LocationChooserFragment
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationSettingsTest : AppTest() {
 
     @Test
-    fun mutingALocationStopsItsNotificationsAndUnmutingAlsoUnmutesEachSensor() = StandIns().use { s -> Online().use {
+    fun mutingALocationStopsItsNotificationsAndUnmutingAlsoUnmutesEachSensor() = StandIns().use { s ->
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01")
@@ -60,10 +59,10 @@ class NotificationSettingsTest : AppTest() {
         assertTrue(s.received("PATCH /api/v1/user/notification/sensor/$boiler").single().endsWith("""{"isMute":false}"""))
         s.backend.addEvent(pump, 1_772_352_000, "malfunction", "", "Overload")
         assertEquals(1, s.call("GET", "/api/v1/notifications", token = token)!!.getAsJsonArray("results").size())
-    } }
+    }
 
     @Test
-    fun anotherLocationChosenForNotificationsShowsItsStatusAndItsSensors() = StandIns().use { s -> Online().use {
+    fun anotherLocationChosenForNotificationsShowsItsStatusAndItsSensors() = StandIns().use { s ->
         val token = s.signIn()
         s.location(token, "Flat")
         val cottage = s.location(token, "Cottage")
@@ -96,7 +95,7 @@ class NotificationSettingsTest : AppTest() {
         val list = app.open<SensorsListFragment>(R.id.listSensorsFragment)
         assertTrue(idleUntil { list.viewModel.sensors.value?.map { it.name } == listOf("Pump") })
         assertTrue(s.received("GET /api/v1/sensors?location=$cottage").isNotEmpty())
-    } }
+    }
 
     private fun openSettings(): Pair<ProfileApp, NotificationSettingsFragment> {
         val app = openProfileTab()

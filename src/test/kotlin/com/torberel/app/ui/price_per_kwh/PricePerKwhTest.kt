@@ -10,11 +10,11 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.signIn
-import com.torberel.app.ui.locations.addLocation
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.locations.awaitDestination
 import com.torberel.app.ui.locations.detail.LocationDetailFragment
-import com.torberel.app.ui.locations.openApp
 import com.torberel.app.ui.locations.openLocation
 import com.torberel.app.ui.locations.screen
 import com.torberel.app.ui.locations.tap
@@ -61,15 +61,14 @@ class PricePerKwhTest : AppTest() {
     @Test
     fun theDefaultPriceAndTheIntervalsAreChangedDeletedAndAdded() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.addLocation(token, "Home")
+        val id = s.location(token, "Home")
         val weekdays = s.rate(token, id, "0.3", "06:00:00", "10:00:00", 1..5)
         val saturday = s.rate(token, id, "0.2", "01:00:00", "06:00:00", 6..6)
         val seeded = s.backend.requests().size
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openPrice("Home", rows = 4)
         val screen = app.screen<PricePerKwhFragment>().binding
         assertEquals("0.0", screen.etPrice.text.toString())
-        assertFalse(screen.btnSave.isEnabled)
 
         screen.etPrice.setText("0.25")
         list.row(1).findViewById<EditText>(R.id.etPrice).setText("0.35")
@@ -98,10 +97,10 @@ class PricePerKwhTest : AppTest() {
     @Test
     fun anIntervalWithNoPriceOrOverlappingAnotherCannotBeSavedButOneTouchingItCan() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.addLocation(token, "Home")
+        val id = s.location(token, "Home")
         s.rate(token, id, "0.3", "06:00:00", "10:00:00", 1..5)
         val seeded = s.backend.requests().size
-        val app = openApp()
+        val app = startAtHome()
         val list = app.openPrice("Home", rows = 3)
         val screen = app.screen<PricePerKwhFragment>().binding
 

@@ -5,16 +5,14 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.provider.Settings
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.torberel.app.R
 import com.torberel.app.network.communicator.sensor.SensorConfig
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.signIn
-import com.torberel.app.ui.home.Online
 import com.torberel.app.ui.home.homeHost
-import com.torberel.app.ui.home.location
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.sensors.list.SensorsListFragment
 import org.junit.After
@@ -41,7 +39,7 @@ class TestWifiScreenTest : AppTest() {
     }
 
     @Test
-    fun connectJoinsTheSensorsNetworkAndTheScreenShowsItOnReturn() = StandIns().use { s -> Online().use {
+    fun connectJoinsTheSensorsNetworkAndTheScreenShowsItOnReturn() = StandIns().use { s ->
         SensorConfig.mac = "AA_BB_CC_DD_EE_01"
         val (controller, screen) = openTestWifi(s)
 
@@ -62,15 +60,15 @@ class TestWifiScreenTest : AppTest() {
         controller.get().homeHost()!!.navController.popBackStack()
         assertTrue(idleUntil { shadowOf(connectivity).networkCallbacks.isEmpty() })
         assertNull(connectivity.boundNetworkForProcess)
-    } }
+    }
 
     @Test
-    fun withNoSensorNetworkKnownConnectOpensTheWifiPanelInstead() = StandIns().use { s -> Online().use {
+    fun withNoSensorNetworkKnownConnectOpensTheWifiPanelInstead() = StandIns().use { s ->
         val (_, screen) = openTestWifi(s)
         screen.binding.connect.performClick()
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(app).nextStartedActivity.action)
         assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
-    } }
+    }
 
     /** Signed in with one location: its sensor list, then the list's add button opens the Wi-Fi test screen. */
     private fun openTestWifi(s: StandIns): Pair<ActivityController<MainActivity>, TestWifiFragment> {

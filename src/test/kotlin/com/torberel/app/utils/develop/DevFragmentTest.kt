@@ -1,14 +1,12 @@
 package com.torberel.app.utils.develop
 
-import androidx.fragment.app.Fragment
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.support.signIn
-import com.torberel.app.ui.home.Online
-import com.torberel.app.ui.home.nav
-import com.torberel.app.ui.home.startApp
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.invite.DeleteUserDialog
 import com.torberel.app.ui.locations.chooser.LocationChooserActivity
 import com.torberel.app.ui.profile.ProfileLogOutDialog
@@ -24,9 +22,9 @@ import org.robolectric.shadows.ShadowToast
 class DevFragmentTest : AppTest() {
 
     @Test
-    fun theDeveloperScreenOpensTheChooserTheMemberDialogTheErrorAndTheLogoutDialog() = StandIns().use { s -> Online().use {
+    fun theDeveloperScreenOpensTheChooserTheMemberDialogTheErrorAndTheLogoutDialog() = StandIns().use { s ->
         val token = s.signIn()
-        val activity = startApp()
+        val activity = startAtHome()
         activity.nav.navigate(R.id.devFragment)
         var dev: DevFragment? = null
         assertTrue(idleUntil { dev = activity.supportFragmentManager.find { it is DevFragment && it.view != null } as DevFragment?; dev != null })
@@ -55,5 +53,5 @@ class DevFragmentTest : AppTest() {
         assertEquals("Log out", ShadowToast.getTextOfLatestToast())
         assertEquals(token, Preference.accessToken)
         assertEquals(R.id.devFragment, activity.nav.currentDestination?.id)
-    } }
+    }
 }

@@ -10,25 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torberel.app.R
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
+import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.home.HomeFragment
 import com.torberel.app.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-
-/**
- * Like idleUntil, but lets the main looper's clock move on as the real one does, so tasks the
- * screens post with a delay run as they would on a phone.
- */
-internal fun waitFor(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean {
-    val end = System.nanoTime() + timeoutMs * 1_000_000
-    while (System.nanoTime() < end) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
-        if (condition()) return true
-        Thread.sleep(20)
-    }
-    return condition()
-}
 
 /** A signed-in user with one location and one sensor on the stand-in. */
 internal class Fixture(val s: StandIns, val token: String, val location: Int, val sensor: Int) {
@@ -56,28 +43,17 @@ internal fun StandIns.ownerWithSensor(member: Boolean = false, reported: Boolean
     return Fixture(this, token, location, sensor)
 }
 
-/** Until the stand-ins answer the connectivity check: a local address that answers 204. */
-private val online by lazy {
-    com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
-        start()
-    }
-}
-
 /** The last activity launch() started, to turn the phone with. */
 internal lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
 internal fun launch(): MainActivity {
-    if (System.getProperty("torberel.online") == null)
-        System.setProperty("torberel.online", "http://127.0.0.1:${online.address.port}/generate_204")
     controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity = controller.get()
     val nav = activity.findNavController(R.id.navHostFragmentMain)
-    assertTrue(waitFor { nav.currentDestination?.id == R.id.bottomNavigationFragment })
+    assertTrue(idleUntil { nav.currentDestination?.id == R.id.bottomNavigationFragment })
     return activity
 }
 
-internal fun MainActivity.mainNav(): NavController = findNavController(R.id.navHostFragmentMain)
 
 internal fun MainActivity.mainHost() =
     supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
@@ -148,9 +124,9 @@ internal fun RecyclerView.row(position: Int): View? {
 
 /** From Home, taps the sensor's tile and waits for its detail screen. */
 internal fun MainActivity.openDetail(s: StandIns): SensorDetailFragment {
-    assertTrue("home lists the sensor " + s.backend.requests(), waitFor(15000) {
+    assertTrue("home lists the sensor " + s.backend.requests(), idleUntil(15000) {
         (screen<HomeFragment>()?.binding?.rvHome?.adapter?.itemCount ?: 0) > 0 })
     screen<HomeFragment>()!!.binding.rvHome.row(0)!!.performClick()
-    assertTrue("detail opens", waitFor { screen<SensorDetailFragment>()?.view != null })
+    assertTrue("detail opens", idleUntil { screen<SensorDetailFragment>()?.view != null })
     return screen<SensorDetailFragment>()!!
 }

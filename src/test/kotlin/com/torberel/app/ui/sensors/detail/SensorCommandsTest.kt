@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.idleUntil
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.sensors.commands.SensorCommandsFragment
 import com.torberel.app.ui.sensors.commands.command_detail.CommandDetailFragment
@@ -23,13 +24,13 @@ import com.torberel.app.domain.sensor.CommandsDetailSharedViewModel
 internal fun MainActivity.openCommands(s: StandIns): SensorCommandsFragment {
     val detail = openDetail(s)
     val options = detail.binding.toolbar.findViewById<View>(R.id.options)
-    assertTrue(waitFor { detail.viewModel.sensor.value != null && options.visibility == View.VISIBLE })
+    assertTrue(idleUntil { detail.viewModel.sensor.value != null && options.visibility == View.VISIBLE })
     options.performClick()
-    assertTrue(waitFor { dialog<BottomPickerDialog>() != null })
+    assertTrue(idleUntil { dialog<BottomPickerDialog>() != null })
     val row = dialog<BottomPickerDialog>()!!.binding.rvSelection.row(1)!!.findViewById<TextView>(R.id.tvPickerItem)
     assertEquals("Commands", row.text)
     row.performClick()
-    assertTrue(waitFor { screen<SensorCommandsFragment>()?.view != null })
+    assertTrue(idleUntil { screen<SensorCommandsFragment>()?.view != null })
     return screen<SensorCommandsFragment>()!!
 }
 
@@ -41,29 +42,29 @@ class SensorCommandsTest : AppTest() {
         val activity = launch()
         val commands = activity.openCommands(s)
         val sleep = commands.binding.commandsSleepMode
-        assertTrue(waitFor { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
+        assertTrue(idleUntil { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
 
         sleep.tapSection()
-        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
+        assertTrue(idleUntil { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
         assertTrue(s.backend.requests().contains("POST /api/v1/commands {\"sensor\":\"${f.sensor}\",\"instruction\":\"3\"}"))
         activity.dialog<CommandSleepDialog>()!!.binding.btnConfirm.performClick()
-        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() == null && sleep.getProperty() == "Pending" })
+        assertTrue(idleUntil { activity.dialog<CommandSleepDialog>() == null && sleep.getProperty() == "Pending" })
 
         sleep.tapSection()
-        assertTrue(waitFor { activity.screen<CommandDetailFragment>()?.view != null })
+        assertTrue(idleUntil { activity.screen<CommandDetailFragment>()?.view != null })
         val detail = activity.screen<CommandDetailFragment>()!!
-        assertTrue(waitFor { detail.binding.tvSensor.text == "Sensor: Boiler" })
+        assertTrue(idleUntil { detail.binding.tvSensor.text == "Sensor: Boiler" })
         assertEquals("Status: is Pending", detail.binding.tvStatus.text)
         assertEquals("Author: ann@example.com", detail.binding.tvAuthor.text)
 
         val command = f.pending(3)!!
         detail.binding.btnCancel.performClick()
-        assertTrue(waitFor { activity.dialog<DialogDeleteCommand>() != null })
+        assertTrue(idleUntil { activity.dialog<DialogDeleteCommand>() != null })
         activity.dialog<DialogDeleteCommand>()!!.binding.btnDelete.performClick()
-        assertTrue(waitFor { s.backend.requests().contains("DELETE /api/v1/commands/$command") })
-        assertTrue(waitFor { activity.screen<SensorCommandsFragment>()?.view != null })
+        assertTrue(idleUntil { s.backend.requests().contains("DELETE /api/v1/commands/$command") })
+        assertTrue(idleUntil { activity.screen<SensorCommandsFragment>()?.view != null })
         assertNull(f.pending(3))
-        assertTrue(waitFor { activity.screen<SensorCommandsFragment>()!!.binding.commandsSleepMode.getProperty() == "" })
+        assertTrue(idleUntil { activity.screen<SensorCommandsFragment>()!!.binding.commandsSleepMode.getProperty() == "" })
     }
 
     @Test
@@ -71,24 +72,24 @@ class SensorCommandsTest : AppTest() {
         val f = s.ownerWithSensor()
         val activity = launch()
         val commands = activity.openCommands(s)
-        assertTrue(waitFor { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
+        assertTrue(idleUntil { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
 
         commands.binding.commandsSleepMode.tapSection()
-        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
-        waitFor(300) { false }
+        assertTrue(idleUntil { activity.dialog<CommandSleepDialog>() != null && f.pending(3) != null })
+        idleUntil(300) { false }
         s.backend.completeCommand(f.pending(3)!!)
-        assertTrue(waitFor { activity.dialog<CommandSleepDialog>() == null })
+        assertTrue(idleUntil { activity.dialog<CommandSleepDialog>() == null })
 
         commands.binding.commandsUpdate.tapSection()
-        assertTrue(waitFor { activity.dialog<DialogCommandConfirm>() != null && f.pending(19) != null })
-        waitFor(300) { false }
+        assertTrue(idleUntil { activity.dialog<DialogCommandConfirm>() != null && f.pending(19) != null })
+        idleUntil(300) { false }
         s.backend.completeCommand(f.pending(19)!!)
-        assertTrue(waitFor { activity.dialog<DialogCommandConfirm>() == null })
+        assertTrue(idleUntil { activity.dialog<DialogCommandConfirm>() == null })
 
         // The sensor's commands, asked for by a query (no screen of the app lists them yet).
         val list = activity.getViewModel<CommandsDetailSharedViewModel>()
         list.getCommands(f.sensor)
-        assertTrue(waitFor { list.commandList.value != null })
+        assertTrue(idleUntil { list.commandList.value != null })
         assertEquals(listOf(3, 19), list.commandList.value!!.map { it.instruction })
         assertTrue(s.backend.requests().contains("GET /api/v1/commands?sensor=${f.sensor}"))
     }

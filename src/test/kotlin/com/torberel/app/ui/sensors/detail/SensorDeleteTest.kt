@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.ui.home.HomeFragment
 import com.torberel.app.ui.sensors.commands.commands_delete.CommandDeleteSensorDialog
 import com.torberel.app.ui.sensors.commands.commands_delete.TorberelDeleteSensorFragment
@@ -26,18 +28,18 @@ class SensorDeleteTest : AppTest() {
 
         // Cancel first: nothing is sent.
         commands.binding.commandsArchive.tapSection()
-        assertTrue(waitFor { activity.dialog<DeleteDeviceDialog>() != null })
+        assertTrue(idleUntil { activity.dialog<DeleteDeviceDialog>() != null })
         activity.dialog<DeleteDeviceDialog>()!!.binding.btnCancel.performClick()
-        assertTrue(waitFor { activity.dialog<DeleteDeviceDialog>() == null })
+        assertTrue(idleUntil { activity.dialog<DeleteDeviceDialog>() == null })
         assertFalse(s.backend.requests().any { "/archive" in it })
 
         commands.binding.commandsArchive.tapSection()
-        assertTrue(waitFor { activity.dialog<DeleteDeviceDialog>() != null })
+        assertTrue(idleUntil { activity.dialog<DeleteDeviceDialog>() != null })
         activity.dialog<DeleteDeviceDialog>()!!.binding.btnDelete.performClick()
-        assertTrue(waitFor { activity.homeNav()?.currentDestination?.id == R.id.homeFragment })
+        assertTrue(idleUntil { activity.homeNav()?.currentDestination?.id == R.id.homeFragment })
         assertTrue(s.backend.requests().contains("PUT /api/v1/sensors/${f.sensor}/archive {\"archive\":\"true\"}"))
         assertTrue(s.archived(f))
-        assertTrue(waitFor { activity.screen<HomeFragment>()?.binding?.rvHome?.adapter?.itemCount == 0 })
+        assertTrue(idleUntil { activity.screen<HomeFragment>()?.binding?.rvHome?.adapter?.itemCount == 0 })
         assertNull(activity.homeNav()!!.previousBackStackEntry)
     }
 
@@ -47,19 +49,19 @@ class SensorDeleteTest : AppTest() {
         val activity = launch()
         activity.openDetail(s)
         // Nothing in the app opens this screen; it is opened as its graph declares it.
-        activity.mainNav().navigate(R.id.commandDeleteSensorDialog, bundleOf("sensorId" to f.sensor))
-        assertTrue(waitFor { activity.mainHost().childFragmentManager.primaryNavigationFragment is CommandDeleteSensorDialog })
+        activity.nav.navigate(R.id.commandDeleteSensorDialog, bundleOf("sensorId" to f.sensor))
+        assertTrue(idleUntil { activity.mainHost().childFragmentManager.primaryNavigationFragment is CommandDeleteSensorDialog })
         (activity.mainHost().childFragmentManager.primaryNavigationFragment as CommandDeleteSensorDialog).binding.btnDelete.performClick()
 
-        assertTrue(waitFor { activity.mainNav().currentDestination?.id == R.id.torberelDeleteSensorFragment })
+        assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.torberelDeleteSensorFragment })
         val command = f.pending(7)!!
         assertEquals(command, (activity.mainHost().childFragmentManager.primaryNavigationFragment as TorberelDeleteSensorFragment)
             .arguments?.getInt("commandId"))
 
         // The user presses the button on the sensor; the backend tells the app it is archived.
         s.backend.completeCommand(command)
-        assertTrue(waitFor { activity.mainNav().currentDestination?.id == R.id.bottomNavigationFragment })
+        assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment })
         assertTrue(s.archived(f))
-        assertNull(activity.mainNav().previousBackStackEntry)
+        assertNull(activity.nav.previousBackStackEntry)
     }
 }

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.idleUntil
 import com.github.mikephil.charting.data.LineDataSet
 import com.torberel.app.ui.sensors.detail.charter.SensorCharterFragment
 import com.torberel.app.ui.sensors.detail.consumption.SensorConsumptionFragment
@@ -32,15 +33,15 @@ class SensorDetailTest : AppTest() {
         val detail = activity.openDetail(s)
 
         val chart = detail.binding.chart
-        assertTrue(waitFor { chart.tvKwh.text == "0.04 kWh" })
+        assertTrue(idleUntil { chart.tvKwh.text == "0.04 kWh" })
         assertEquals("$0.10", chart.tvCost.text)
-        assertTrue(waitFor { chart.period.text == utc("h:mm a, MMM dd, yyyy", f.hourStart) })
+        assertTrue(idleUntil { chart.period.text == utc("h:mm a, MMM dd, yyyy", f.hourStart) })
         val charter = activity.page<SensorCharterFragment>()!!.binding.charter
         val points = { (charter.data?.dataSets?.firstOrNull() as? LineDataSet)?.entries?.map { it.y } }
-        assertTrue(waitFor { points()?.size == 60 })
+        assertTrue(idleUntil { points()?.size == 60 })
         assertEquals(listOf(1200f, 2400f), points()!!.filter { it > 0f })
-        assertTrue(waitFor { activity.page<SensorConsumptionFragment>()?.binding?.rvData?.adapter?.itemCount == 2 })
-        assertTrue(waitFor { activity.page<SensorEventsFragment>()?.binding?.rvEvents?.adapter?.itemCount == 2 })
+        assertTrue(idleUntil { activity.page<SensorConsumptionFragment>()?.binding?.rvData?.adapter?.itemCount == 2 })
+        assertTrue(idleUntil { activity.page<SensorEventsFragment>()?.binding?.rvEvents?.adapter?.itemCount == 2 })
         assertEquals(View.GONE, activity.page<SensorEventsFragment>()!!.binding.tvNoEvents.visibility)
         val window = "unixTimeGte=${f.hourStart}&unixTimeLte=${f.hourStart + 3599}"
         assertTrue(s.backend.requests().contains("GET /api/v1/sensors/${f.sensor}/reports/chart?scale=3&$window"))
@@ -58,30 +59,30 @@ class SensorDetailTest : AppTest() {
         val activity = launch()
         val detail = activity.openDetail(s)
         val chart = detail.binding.chart
-        assertTrue(waitFor { chart.tvKwh.text == "0.04 kWh" })
+        assertTrue(idleUntil { chart.tvKwh.text == "0.04 kWh" })
 
         // The day tab: today's window at one point an hour.
         chart.tabs.getTabAt(2)!!.view.performClick()
-        assertTrue(waitFor { s.backend.requests().contains(
+        assertTrue(idleUntil { s.backend.requests().contains(
             "GET /api/v1/sensors/${f.sensor}/reports/chart?scale=0&unixTimeGte=$dayStart&unixTimeLte=${dayStart + 86399}") })
-        assertTrue(waitFor { chart.period.text == utc("MMM d, yyyy", dayStart) })
+        assertTrue(idleUntil { chart.period.text == utc("MMM d, yyyy", dayStart) })
 
         // Forward from today is refused: nothing is asked and the arrow stays dimmed.
         val before = s.backend.requests().size
         chart.btnForward.performClick()
-        waitFor(1000) { false }
+        idleUntil(1000) { false }
         assertEquals(emptyList<String>(), s.requestsSince(before))
         assertEquals(0.3f, chart.btnForward.alpha)
 
         // Back one day: yesterday's total.
         chart.btnBackward.performClick()
-        assertTrue(waitFor { chart.tvKwh.text == "3.0 kWh" })
+        assertTrue(idleUntil { chart.tvKwh.text == "3.0 kWh" })
         assertEquals(utc("MMM d, yyyy", dayStart - 86400), chart.period.text)
         assertEquals(1.0f, chart.btnForward.alpha)
 
         // The month tab: a point a day over the month that holds both.
         chart.tabs.getTabAt(3)!!.view.performClick()
-        assertTrue(waitFor { chart.tvKwh.text == "3.04 kWh" })
+        assertTrue(idleUntil { chart.tvKwh.text == "3.04 kWh" })
         assertTrue(s.backend.requests().last { "reports/chart" in it }.contains("scale=1"))
     }
 
@@ -97,7 +98,7 @@ class SensorDetailTest : AppTest() {
         chart.btnLandscape.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
         turn(landscape = true)
-        assertTrue(waitFor { detail.binding.toolbar.visibility == View.GONE })
+        assertTrue(idleUntil { detail.binding.toolbar.visibility == View.GONE })
         assertEquals(View.GONE, chart.tabs.visibility)
         assertEquals(View.VISIBLE, chart.framePortrait.visibility)
         assertEquals(View.GONE, bottomNav.visibility)
@@ -106,7 +107,7 @@ class SensorDetailTest : AppTest() {
         chart.btnPortrait.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.requestedOrientation)
         turn(landscape = false)
-        assertTrue(waitFor { detail.binding.toolbar.visibility == View.VISIBLE })
+        assertTrue(idleUntil { detail.binding.toolbar.visibility == View.VISIBLE })
         assertEquals(View.VISIBLE, chart.tabs.visibility)
         assertEquals(View.GONE, chart.framePortrait.visibility)
         assertEquals(View.VISIBLE, bottomNav.visibility)

@@ -11,6 +11,7 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.sensors.change_power_limit.ChangePowerLimitFragment
 import com.torberel.app.ui.sensors.sensor_setting.SensorSettingFragment
@@ -47,7 +48,7 @@ class PowerLimitTest : AppTest() {
     @Test
     fun anHourLimitIsAddedListedAndDeleted() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         val limits = app.limits(id)
 
@@ -82,7 +83,7 @@ class PowerLimitTest : AppTest() {
     @Test
     fun anInstantLimitBecomesTheSensorsOwnLimitsAndDeletingSwitchesThemOff() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         val limits = app.limits(id)
 
@@ -108,7 +109,7 @@ class PowerLimitTest : AppTest() {
     @Test
     fun misorderedOutOfRangeOrNonNumericLimitsKeepSaveOff() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         val limits = app.limits(id)
         val draft = limits.addDraft()

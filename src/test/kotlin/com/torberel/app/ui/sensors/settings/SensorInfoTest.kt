@@ -9,6 +9,7 @@ import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.sensors.about.AboutFragment
 import com.torberel.app.ui.sensors.detail.SensorDetailFragment
@@ -22,7 +23,7 @@ class SensorInfoTest : AppTest() {
     @Test
     fun aboutShowsTheSensorsHardwareAndFollowsWhatItReportsLive() = StandIns().use { s ->
         val token = s.signIn()
-        val place = s.place(token)
+        val place = s.location(token, "Home")
         val id = s.newSensor(token, place, "Boiler", "00:14:85:A8:04:28")
         s.backend.reportData(id, mapOf("battery" to 80, "version" to "2.1.0", "mcu" to "ESP32", "internalIp" to "10.0.0.7",
             "manufacturerRecord" to mapOf("modelNumber" to "TB-3", "manufacturedAt" to "2024-03-05T14:30:00Z")))
@@ -52,7 +53,7 @@ class SensorInfoTest : AppTest() {
     @Test
     fun theLogsListTheSensorsReportsWithWorkTimeAsAValue() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         // 2024-03-05 12:00 UTC is 14:00 in Kyiv, the location's zone.
         s.backend.addEvent(id, 1_709_640_000, "work_time", "3600", "Worked")
         s.backend.addEvent(id, 1_709_640_060, "power_on", null, "Sensor switched on")
@@ -69,7 +70,7 @@ class SensorInfoTest : AppTest() {
     @Test
     fun oneSensorsNotificationsAreMutedAndUnmuted() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         // No destination of the graphs leads here; the screen is shown as a fragment of the activity.
         val screen = SensorNotificationSettingsFragment().apply { arguments = bundleOf("sensorId" to id) }
@@ -78,15 +79,17 @@ class SensorInfoTest : AppTest() {
         val switch = binding.switchSectionOnOff.findViewById<SwitchCompat>(R.id.sectionSwitch)
         fun muted() = s.call("GET", "/api/v1/user/notification/sensor/$id", token = token)!!.get("isMute").asBoolean
 
-        assertTrue(idleUntil { s.backend.requests().any { it.startsWith("GET /api/v1/user/notification/sensor/$id") } })
+        // The sensor's mute state is asked for once the sensor has loaded; its answer sets the switch.
+        assertTrue(idleUntil { screen.viewModel.notificationsOn.value == false })
         assertTrue(idleUntil { binding.toolbar.findViewById<TextView>(R.id.title).text.toString() == "Boiler" })
         assertEquals(false, switch.isChecked)
 
         switch.performClick()
-        assertTrue(idleUntil { muted() })
+        // Each answer sets the switch again, so the next tap waits for it.
+        assertTrue(idleUntil { muted() && screen.viewModel.notificationsOn.value == true })
         assertTrue(switch.isChecked)
         switch.performClick()
-        assertTrue(idleUntil { !muted() })
+        assertTrue(idleUntil { !muted() && screen.viewModel.notificationsOn.value == false })
         assertEquals(false, switch.isChecked)
         assertEquals(listOf("{\"isMute\":true}", "{\"isMute\":false}"),
             s.backend.requests().filter { it.startsWith("PATCH /api/v1/user/notification/sensor/$id") }.map { it.substringAfter(" {").let { b -> "{$b" } })

@@ -11,9 +11,9 @@ import com.torberel.app.R
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.main.MainActivity
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 
 /** The app started from its launcher activity with a stored account, gone on to the home graph. */
 internal class SensorApp(val activity: MainActivity) {
@@ -50,18 +50,7 @@ internal fun tapRow(row: View) {
 }
 
 /** Launches MainActivity and waits for the bottom-navigation home. */
-internal fun startSensorApp(): SensorApp {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val app = SensorApp(activity)
-    assertTrue(idleUntil { activity.findNavController(R.id.navHostFragmentMain).currentDestination?.id == R.id.bottomNavigationFragment })
-    return app
-}
-
-/** A location of the signed-in account, made on the stand-in; its id. */
-internal fun StandIns.place(token: String, name: String = "Home"): Int =
-    call("POST", "/api/v1/locations",
-        mapOf("name" to name, "address" to "Main st", "currency" to "USD", "timeZoneRegion" to "Europe/Kyiv"), token)!!
-        .get("id").asInt
+internal fun startSensorApp() = SensorApp(startAtHome())
 
 /** A sensor of the location, made on the stand-in (220 V, one phase); its id. */
 internal fun StandIns.newSensor(token: String, location: Int, name: String, mac: String): Int {

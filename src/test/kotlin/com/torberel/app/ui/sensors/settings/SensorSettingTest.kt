@@ -8,6 +8,7 @@ import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.signIn
 import com.torberel.app.ui.locations.detail.LocationDetailFragment
 import com.torberel.app.ui.sensors.change_idle_current.ChangeIdleCurrent
@@ -30,7 +31,7 @@ class SensorSettingTest : AppTest() {
     @Test
     fun theSensorsOfALocationAreListedAndOneOpensItsSettings() = StandIns().use { s ->
         val token = s.signIn()
-        val place = s.place(token)
+        val place = s.location(token, "Home")
         s.newSensor(token, place, "Boiler", "00:14:85:A8:04:28")
         val fridge = s.newSensor(token, place, "Fridge", "00:14:85:A8:04:29")
         val app = startSensorApp()
@@ -60,7 +61,7 @@ class SensorSettingTest : AppTest() {
     @Test
     fun nameVoltagePhasePowerFactorAndIdleCurrentReachTheServerAndShowOnReturn() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         var settings = app.openFor<SensorSettingFragment>(R.id.sensorSettingFragment, id).binding
         assertTrue(idleUntil { settings.sectionSensoreName.getProperty() == "Boiler" })
@@ -122,7 +123,7 @@ class SensorSettingTest : AppTest() {
     @Test
     fun theConnectionPeriodAndOnOffSyncAreSavedFromTheSchedule() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         var settings = app.openFor<SensorSettingFragment>(R.id.sensorSettingFragment, id).binding
         assertTrue(idleUntil { settings.sectionSchedule.getProperty() == "06:30" })
@@ -145,7 +146,7 @@ class SensorSettingTest : AppTest() {
     @Test
     fun unchangedEmptyOrOutOfRangeValuesKeepSaveOff() = StandIns().use { s ->
         val token = s.signIn()
-        val id = s.newSensor(token, s.place(token), "Boiler", "00:14:85:A8:04:28")
+        val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         val settings = app.openFor<SensorSettingFragment>(R.id.sensorSettingFragment, id).binding
         assertTrue(idleUntil { settings.sectionSensoreName.getProperty() == "Boiler" })
