@@ -9,17 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
+import com.torberel.app.support.find
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.account.email.AccountEmailFragment
 import com.torberel.app.ui.account.name.AccountNameFragment
 import com.torberel.app.ui.account.settings.AccountSettingsFragment
-import com.torberel.app.ui.profile.ProfileApp
 import com.torberel.app.ui.profile.ProfileFragment
 import com.torberel.app.ui.profile.errorShown
-import com.torberel.app.ui.profile.find
 import com.torberel.app.ui.profile.openProfileTab
 import com.torberel.app.widget.bottompicker.BottomPickerDialog
 import com.torberel.app.widget.dialog.WheelPickerDialog
@@ -33,9 +34,9 @@ import java.io.File
 
 class AccountSettingsTest : AppTest() {
 
-    private fun openAccountSettings(): ProfileApp {
+    private fun openAccountSettings(): HomeApp {
         val app = openProfileTab()
-        app.tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
+        tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
         app.open<AccountSettingsFragment>(R.id.accountSettingsFragment)
         return app
     }
@@ -43,7 +44,7 @@ class AccountSettingsTest : AppTest() {
     private fun StandIns.profile(token: String) = call("GET", "/api/v1/users/profile", token = token)!!
 
     /** Taps the action with this text in the avatar's bottom sheet; returns the texts it offered. */
-    private fun ProfileApp.chooseAvatarAction(text: String): List<String> {
+    private fun HomeApp.chooseAvatarAction(text: String): List<String> {
         lateinit var list: RecyclerView
         assertTrue(idleUntil {
             val sheet = activity.supportFragmentManager.find { it is BottomPickerDialog && it.isAdded }
@@ -60,7 +61,7 @@ class AccountSettingsTest : AppTest() {
         s.call("PUT", "/api/v1/users/profile", mapOf("name" to "Ann"), token)
         val app = openAccountSettings()
 
-        app.tapRow(app.screen<AccountSettingsFragment>().binding.sectionName)
+        tapRow(app.screen<AccountSettingsFragment>().binding.sectionName)
         val name = app.open<AccountNameFragment>(R.id.accountNameFragment).binding
         assertTrue(idleUntil { name.fieldName.text == "Ann" })
         name.fieldName.text = "Ann Lee"
@@ -69,7 +70,7 @@ class AccountSettingsTest : AppTest() {
         var settings = app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding
         assertTrue(idleUntil { settings.sectionName.getProperty() == "Ann Lee" })
 
-        app.tapRow(settings.sectionEmail)
+        tapRow(settings.sectionEmail)
         val email = app.open<AccountEmailFragment>(R.id.accountEmailFragment).binding
         assertTrue(idleUntil { email.fieldEmail.text == "ann@example.com" })
         email.fieldEmail.text = "ann.lee@example.com"
@@ -137,7 +138,7 @@ class AccountSettingsTest : AppTest() {
         val settings = app.screen<AccountSettingsFragment>().binding
         assertTrue(idleUntil { settings.sectionTimeFormat.getProperty() == "AM/PM" })
 
-        app.tapRow(settings.sectionTimeFormat)
+        tapRow(settings.sectionTimeFormat)
         lateinit var wheel: WheelPickerDialog
         assertTrue(idleUntil {
             (app.activity.supportFragmentManager.find { it is WheelPickerDialog && it.view != null } as WheelPickerDialog?)
@@ -157,7 +158,7 @@ class AccountSettingsTest : AppTest() {
         s.call("PUT", "/api/v1/users/profile", mapOf("name" to "Ann"), token)
         val app = openAccountSettings()
 
-        app.tapRow(app.screen<AccountSettingsFragment>().binding.sectionName)
+        tapRow(app.screen<AccountSettingsFragment>().binding.sectionName)
         val name = app.open<AccountNameFragment>(R.id.accountNameFragment).binding
         assertTrue(idleUntil { name.fieldName.text == "Ann" })
         assertFalse(name.toolbar.btnAction.isClickable)
@@ -166,7 +167,7 @@ class AccountSettingsTest : AppTest() {
         assertEquals("Too few characters", name.fieldName.findViewById<TextView>(R.id.error).text.toString())
         app.home.popBackStack()
 
-        app.tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionEmail)
+        tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionEmail)
         val email = app.open<AccountEmailFragment>(R.id.accountEmailFragment).binding
         assertTrue(idleUntil { email.fieldEmail.text == "ann@example.com" })
         email.fieldEmail.text = "ann.example.com"

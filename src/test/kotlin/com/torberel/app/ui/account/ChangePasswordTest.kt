@@ -4,13 +4,14 @@ import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.databinding.FragmentChangePasswordBinding
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.account.password.ChangePasswordFragment
 import com.torberel.app.ui.account.settings.AccountSettingsFragment
-import com.torberel.app.ui.profile.ProfileApp
 import com.torberel.app.ui.profile.ProfileFragment
 import com.torberel.app.ui.profile.errorShown
 import com.torberel.app.ui.profile.openProfileTab
@@ -23,10 +24,10 @@ import org.robolectric.shadows.ShadowToast
 
 class ChangePasswordTest : AppTest() {
 
-    private fun openChangePassword(): Pair<ProfileApp, FragmentChangePasswordBinding> {
+    private fun openChangePassword(): Pair<HomeApp, FragmentChangePasswordBinding> {
         val app = openProfileTab()
-        app.tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
-        app.tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionChangePassword)
+        tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
+        tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionChangePassword)
         return app to app.open<ChangePasswordFragment>(R.id.changePasswordFragment).binding
     }
 

@@ -4,13 +4,15 @@ import android.os.Looper
 import com.torberel.app.R
 import com.torberel.app.databinding.FragmentDeleteAccountBinding
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.account.delete.DeleteAccountFragment
 import com.torberel.app.ui.account.settings.AccountSettingsFragment
-import com.torberel.app.ui.profile.ProfileApp
 import com.torberel.app.ui.profile.ProfileFragment
 import com.torberel.app.ui.profile.errorShown
 import com.torberel.app.ui.profile.openProfileTab
@@ -23,10 +25,10 @@ import java.time.Duration
 
 class DeleteAccountTest : AppTest() {
 
-    private fun openDeleteAccount(): Pair<ProfileApp, FragmentDeleteAccountBinding> {
+    private fun openDeleteAccount(): Pair<HomeApp, FragmentDeleteAccountBinding> {
         val app = openProfileTab()
-        app.tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
-        app.tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionAccountDelete)
+        tapRow(app.screen<ProfileFragment>().binding.sectionAccountSettings)
+        tapRow(app.open<AccountSettingsFragment>(R.id.accountSettingsFragment).binding.sectionAccountDelete)
         return app to app.open<DeleteAccountFragment>(R.id.deleteAccountFragment).binding
     }
 
@@ -41,7 +43,7 @@ class DeleteAccountTest : AppTest() {
         screen.fieldPasswordCurrent.text = "Secret1!"
         screen.toolbar.btnAction.performClick()
 
-        assertTrue(idleUntil { app.main.currentDestination?.id == R.id.loginFragment })
+        assertTrue(idleUntil { app.activity.nav.currentDestination?.id == R.id.loginFragment })
         assertTrue(s.backend.requests().contains("DELETE /api/v1/users/profile {\"password\":\"Secret1!\"}"))
         assertEquals("", Preference.accessToken)
         assertTrue(!s.canLogIn("ann@example.com", "Secret1!"))

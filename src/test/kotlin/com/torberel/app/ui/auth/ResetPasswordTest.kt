@@ -20,12 +20,7 @@ class ResetPasswordTest : AppTest() {
     @Test
     fun resetAForgottenPasswordByEmailCodeAndANewPassword() = StandIns().use { s ->
         s.account("ann@example.com", "Secret1!")
-        val activity = openReset()
-        activity.screen<ResetPasswordFragment>().binding.apply {
-            inputEmail.editText.setText("ann@example.com")
-            btnConfirm.performClick()
-        }
-        activity.awaitScreen(R.id.otpResetPasswordFragment)
+        val activity = askForACode()
         activity.screen<OtpResetPasswordFragment>().binding.apply {
             assertTrue(tvOtpHint.text.contains("ann@example.com"))
             otp.type(s.backend.lastOtp("ann@example.com"))
@@ -50,12 +45,7 @@ class ResetPasswordTest : AppTest() {
     @Test
     fun aWrongCodeOrMismatchedPasswordsStopTheReset() = StandIns().use { s ->
         s.account("ann@example.com", "Secret1!")
-        val activity = openReset()
-        activity.screen<ResetPasswordFragment>().binding.apply {
-            inputEmail.editText.setText("ann@example.com")
-            btnConfirm.performClick()
-        }
-        activity.awaitScreen(R.id.otpResetPasswordFragment)
+        val activity = askForACode()
         val otp = activity.screen<OtpResetPasswordFragment>().binding
         val code = s.backend.lastOtp("ann@example.com")
         otp.otp.type(if (code == "00000") "11111" else "00000")
@@ -75,6 +65,15 @@ class ResetPasswordTest : AppTest() {
 
         assertEquals("Passwords don't match", form.inputPasswordConfirm.getError())
         assertTrue(s.backend.requests().none { it.startsWith("PUT /api/v1/users/password/set") })
+    }
+
+    /** Ann's e-mail sent from the reset screen: the code screen. */
+    private fun askForACode() = openReset().also { activity ->
+        activity.screen<ResetPasswordFragment>().binding.apply {
+            inputEmail.editText.setText("ann@example.com")
+            btnConfirm.performClick()
+        }
+        activity.awaitScreen(R.id.otpResetPasswordFragment)
     }
 
     private fun openReset() = launchOn(R.id.loginFragment).also {

@@ -19,14 +19,7 @@ class SignUpTest : AppTest() {
 
     @Test
     fun signUpVerifyTheCodeAndGoOnToAddAFirstLocation() = StandIns().use { s ->
-        val activity = openSignUp()
-        activity.screen<SignUpFragment>().binding.apply {
-            inputName.editText.setText("Ann")
-            inputEmail.editText.setText("ann@example.com")
-            inputPassword.editText.setText("Secret1!")
-            btnSignUp.performClick()
-        }
-        activity.awaitScreen(R.id.otpSignUpFragment)
+        val activity = signUpAsAnn()
         activity.screen<OtpSignUpFragment>().binding.apply {
             assertTrue(tvOtpHint.text.contains("ann@example.com"))
             otp.type(s.backend.lastOtp("ann@example.com"))
@@ -47,14 +40,7 @@ class SignUpTest : AppTest() {
 
     @Test
     fun aResentCodeReplacesTheFirstOneAndTheSkipLeadsHome() = StandIns().use { s ->
-        val activity = openSignUp()
-        activity.screen<SignUpFragment>().binding.apply {
-            inputName.editText.setText("Ann")
-            inputEmail.editText.setText("ann@example.com")
-            inputPassword.editText.setText("Secret1!")
-            btnSignUp.performClick()
-        }
-        activity.awaitScreen(R.id.otpSignUpFragment)
+        val activity = signUpAsAnn()
         val first = s.backend.lastOtp("ann@example.com")
         val otp = activity.screen<OtpSignUpFragment>().binding
         otp.btnResend.performClick()
@@ -97,6 +83,17 @@ class SignUpTest : AppTest() {
 
         assertEquals("Invalid code", otp.otp.findViewById<TextView>(R.id.error).text.toString())
         assertTrue(s.backend.requests().none { it.startsWith("POST /api/v1/users/verify {") })
+    }
+
+    /** The sign-up form filled in for Ann and sent: the code screen. */
+    private fun signUpAsAnn() = openSignUp().also { activity ->
+        activity.screen<SignUpFragment>().binding.apply {
+            inputName.editText.setText("Ann")
+            inputEmail.editText.setText("ann@example.com")
+            inputPassword.editText.setText("Secret1!")
+            btnSignUp.performClick()
+        }
+        activity.awaitScreen(R.id.otpSignUpFragment)
     }
 
     private fun openSignUp() = launchOn(R.id.loginFragment).also {

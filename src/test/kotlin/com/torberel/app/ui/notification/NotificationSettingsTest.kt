@@ -4,17 +4,18 @@ import android.view.View
 import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
 import com.torberel.app.support.received
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.home.sensor
 import com.torberel.app.ui.locations.chooser.LocationChooserActivity
 import com.torberel.app.ui.locations.chooser.LocationChooserFragment
 import com.torberel.app.ui.notification.settings.NotificationSettingsFragment
-import com.torberel.app.ui.profile.ProfileApp
 import com.torberel.app.ui.profile.openProfileTab
 import com.torberel.app.ui.sensors.list.SensorsListFragment
 import com.torberel.app.utils.Preference
@@ -97,9 +98,9 @@ class NotificationSettingsTest : AppTest() {
         assertTrue(s.received("GET /api/v1/sensors?location=$cottage").isNotEmpty())
     }
 
-    private fun openSettings(): Pair<ProfileApp, NotificationSettingsFragment> {
+    private fun openSettings(): Pair<HomeApp, NotificationSettingsFragment> {
         val app = openProfileTab()
-        app.tapRow(app.screen<com.torberel.app.ui.profile.ProfileFragment>().binding.sectionNotifications)
+        tapRow(app.screen<com.torberel.app.ui.profile.ProfileFragment>().binding.sectionNotifications)
         return app to app.open(R.id.notificationFragmentSettings)
     }
 

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.help.contact.ContactSupportFragment
 import com.torberel.app.ui.help.contact.SendToSupportFragment
 import com.torberel.app.ui.help.main.HelpFragment
@@ -21,9 +23,9 @@ import org.robolectric.shadows.ShadowToast
 
 class HelpTest : AppTest() {
 
-    private fun openHelp(): ProfileApp {
+    private fun openHelp(): HomeApp {
         val app = openProfileTab()
-        app.tapRow(app.screen<ProfileFragment>().binding.sectionHelp)
+        tapRow(app.screen<ProfileFragment>().binding.sectionHelp)
         app.open<HelpFragment>(R.id.helpFragment)
         // Forget what the start asked for (the notification permission), to see only help's own.
         shadowOf(app.activity).clearNextStartedActivities()
@@ -31,7 +33,7 @@ class HelpTest : AppTest() {
     }
 
     /** Installs an app on the robolectric device whose activity takes intents of this filter. */
-    private fun ProfileApp.install(component: ComponentName, filter: IntentFilter) {
+    private fun HomeApp.install(component: ComponentName, filter: IntentFilter) {
         shadowOf(activity.packageManager).apply {
             addActivityIfNotPresent(component)
             addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
@@ -51,7 +53,7 @@ class HelpTest : AppTest() {
         val help = app.screen<HelpFragment>().binding
 
         val pages = listOf(help.sectionFaq, help.sectionPolicy, help.sectionTerms).map {
-            app.tapRow(it)
+            tapRow(it)
             started.nextStartedActivity.let { intent -> intent.action to intent.dataString }
         }
         assertEquals(listOf(
@@ -60,7 +62,7 @@ class HelpTest : AppTest() {
             Intent.ACTION_VIEW to "https://policies.google.com/terms?hl=en-US"
         ), pages)
 
-        app.tapRow(help.sectionSupport)
+        tapRow(help.sectionSupport)
         val contact = app.open<ContactSupportFragment>(R.id.contactSupportFragment).binding
         contact.btnSupportEmail.performClick()
         val mail = started.nextStartedActivity
@@ -83,10 +85,10 @@ class HelpTest : AppTest() {
         shadowOf(app.activity.application).checkActivities(true)
         val started = shadowOf(app.activity)
 
-        app.tapRow(app.screen<HelpFragment>().binding.sectionFaq)
+        tapRow(app.screen<HelpFragment>().binding.sectionFaq)
         assertEquals("No browser found", ShadowToast.getTextOfLatestToast())
 
-        app.tapRow(app.screen<HelpFragment>().binding.sectionSupport)
+        tapRow(app.screen<HelpFragment>().binding.sectionSupport)
         app.open<ContactSupportFragment>(R.id.contactSupportFragment).binding.btnSupportEmail.performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "No mail app found" })
         assertNull(started.nextStartedActivity)

@@ -7,6 +7,7 @@ import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.account.settings.AccountSettingsFragment
 import com.torberel.app.ui.help.main.HelpFragment
 import com.torberel.app.ui.locations.list.LocationsListFragment
@@ -35,17 +36,17 @@ class ProfileTest : AppTest() {
         assertEquals("ann@example.com", profile.binding.tvUserEmail.text.toString())
         assertEquals("Production 1.0 (1)", profile.binding.tvVersion.text.toString())
 
-        app.tapRow(profile.binding.sectionAccountSettings)
+        tapRow(profile.binding.sectionAccountSettings)
         app.open<AccountSettingsFragment>(R.id.accountSettingsFragment)
         // Back goes from a screen of the home graph to the one before, here the profile.
         app.activity.onBackPressedDispatcher.onBackPressed()
-        app.tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionNotifications)
+        tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionNotifications)
         app.open<NotificationSettingsFragment>(R.id.notificationFragmentSettings)
         app.home.popBackStack()
-        app.tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionSensors)
+        tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionSensors)
         app.open<LocationsListFragment>(R.id.locationsListFragment)
         app.home.popBackStack()
-        app.tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionHelp)
+        tapRow(app.open<ProfileFragment>(R.id.profileFragment).binding.sectionHelp)
         app.open<HelpFragment>(R.id.helpFragment).binding.toolbar.findViewById<View>(R.id.back).performClick()
         app.open<ProfileFragment>(R.id.profileFragment)
         assertFalse(app.activity.isFinishing)
@@ -56,7 +57,7 @@ class ProfileTest : AppTest() {
         s.signIn()
         val app = openProfileTab()
 
-        app.tapRow(app.screen<ProfileFragment>().binding.sectionAbout)
+        tapRow(app.screen<ProfileFragment>().binding.sectionAbout)
         val about = app.open<AppAboutFragment>(R.id.appAboutFragment)
 
         assertEquals("Version 1.0", about.binding.tvAppVersion.text.toString())

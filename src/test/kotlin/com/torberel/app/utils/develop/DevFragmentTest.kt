@@ -11,7 +11,7 @@ import com.torberel.app.ui.invite.DeleteUserDialog
 import com.torberel.app.ui.locations.chooser.LocationChooserActivity
 import com.torberel.app.ui.profile.ProfileLogOutDialog
 import com.torberel.app.ui.profile.errorShown
-import com.torberel.app.ui.profile.find
+import com.torberel.app.support.find
 import com.torberel.app.utils.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -10,9 +10,11 @@ import com.torberel.app.databinding.FragmentChangePowerLimitBinding
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
+import com.torberel.app.support.find
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.sensors.change_power_limit.ChangePowerLimitFragment
 import com.torberel.app.ui.sensors.sensor_setting.SensorSettingFragment
 import com.torberel.app.widget.dialog.WheelPickerDialog

@@ -3,50 +3,20 @@ package com.torberel.app.ui.sensors.settings
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.torberel.app.R
+import com.torberel.app.support.HomeApp
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
-import com.torberel.app.support.idleUntil
 import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.main.MainActivity
-import org.junit.Assert.assertTrue
 
-/** The app started from its launcher activity with a stored account, gone on to the home graph. */
-internal class SensorApp(val activity: MainActivity) {
-    val home: NavController get() = activity.findNavController(R.id.navHostFragment)
-
-    /** The shown fragment of this type, anywhere in the activity's fragment tree. */
-    inline fun <reified F : Fragment> screen(): F =
-        checkNotNull(activity.supportFragmentManager.find { it is F && it.isVisible } as F?) { "no ${F::class.simpleName}" }
-
-    /** Waits until the home graph shows this destination, then returns its fragment. */
-    inline fun <reified F : Fragment> open(destination: Int): F {
-        assertTrue(idleUntil { home.currentDestination?.id == destination && runCatching { screen<F>() }.isSuccess })
-        return screen()
-    }
-
+/** The app gone on to the home graph, where the sensor screens open with a sensor's id. */
+internal class SensorApp(activity: MainActivity) : HomeApp(activity) {
     /** Goes to a destination the way the screen before it does, with a sensorId argument. */
     inline fun <reified F : Fragment> openFor(destination: Int, sensorId: Int): F {
         home.navigate(destination, bundleOf("sensorId" to sensorId))
         return open(destination)
     }
-}
-
-internal fun FragmentManager.find(match: (Fragment) -> Boolean): Fragment? {
-    for (f in fragments) {
-        if (match(f)) return f
-        f.childFragmentManager.find(match)?.let { return it }
-    }
-    return null
-}
-
-/** Taps a SectionView row (its click area). */
-internal fun tapRow(row: View) {
-    row.findViewById<View>(R.id.sectionClickArea).performClick()
 }
 
 /** Launches MainActivity and waits for the bottom-navigation home. */

@@ -7,9 +7,11 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.find
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
 import com.torberel.app.support.signIn
+import com.torberel.app.support.tapRow
 import com.torberel.app.ui.locations.detail.LocationDetailFragment
 import com.torberel.app.ui.sensors.change_idle_current.ChangeIdleCurrent
 import com.torberel.app.ui.sensors.change_power_factor.ChangePowerFactorFragment
