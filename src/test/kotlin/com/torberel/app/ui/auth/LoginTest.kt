@@ -2,8 +2,8 @@ package com.torberel.app.ui.auth
 
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.firebase.messaging.FirebaseMessaging
 import com.torberel.app.R
+import com.torberel.app.service.TorberelFirebaseMessagingService
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class LoginTest : AppTest() {
@@ -29,14 +30,15 @@ class LoginTest : AppTest() {
         login.inputEmail.editText.setText(" ann@example.com ")
         login.inputPassword.editText.setText("Secret1!")
         assertTrue(login.btnLogin.isEnabled)
+        // The push service hands the app its token while signed out, as Play services would.
+        Robolectric.setupService(TorberelFirebaseMessagingService::class.java).onNewToken("push-1")
         login.btnLogin.performClick()
 
         activity.awaitScreen(R.id.bottomNavigationFragment)
         assertTrue(s.backend.requests().contains(
             "POST /api/v1/users/login {\"email\":\"ann@example.com\",\"password\":\"Secret1!\"}"))
-        val fcmToken = FirebaseMessaging.getInstance().token.result
         assertTrue(idleUntil { s.backend.requests().any { it.startsWith("POST /api/v1/device/") } })
-        assertTrue(s.backend.requests().contains("POST /api/v1/device/ {\"registrationId\":\"$fcmToken\"," +
+        assertTrue(s.backend.requests().contains("POST /api/v1/device/ {\"registrationId\":\"push-1\"," +
             "\"name\":\"${Preference.deviceUUID}\",\"cloudMessageType\":\"FCM\"}"))
         assertEquals("ann@example.com",
             s.call("GET", "/api/v1/users/profile", token = Preference.accessToken)!!.get("email").asString)

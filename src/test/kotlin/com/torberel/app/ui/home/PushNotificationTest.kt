@@ -34,8 +34,10 @@ class PushNotificationTest : AppTest() {
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
 
-        val intent = post(RemoteMessage(mapOf("sensor" to """{"id":$boiler,"location":$flat}""", "data" to "{}"),
-            RemoteMessage.Notification("Boiler", "Consumption is over the limit")))
+        // As the push service hands it on: the data entries and a notification in its "gcm.n." keys.
+        val intent = post(RemoteMessage.Builder("app").setMessageId("m-1")
+            .setData(mapOf("sensor" to """{"id":$boiler,"location":$flat}""", "data" to "{}", "gcm.n.e" to "1",
+                "gcm.n.title" to "Boiler", "gcm.n.body" to "Consumption is over the limit")).build())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.bottomNavigationFragment })

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 class MainActivityStartTest : AppTest() {
 
     @Test
-    fun withNoStoredTokenTheAppGoesFromSplashToLogin() {
+    fun withNoStoredTokenTheAppGoesFromSplashToLogin() = StandIns().use {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragmentMain)
 
@@ -33,7 +33,7 @@ class MainActivityStartTest : AppTest() {
     }
 
     @Test
-    fun everyViewModelResolvesWithItsRealDependencies() {
+    fun everyViewModelResolvesWithItsRealDependencies() = StandIns().use {
         val koin = GlobalContext.get()
         val types = viewModelModule.mappings.values.map { it.beanDefinition.primaryType }.distinct()
 
