@@ -126,7 +126,6 @@ class SensorSettingSharedViewModel(
                 ?.compose(retrySingle())
                 ?.compose(rx.presentationSingleTransformer())
                 ?.subscribe({
-                    onFieldChanged.notify()
                     loading.postValue(false)
                     sensor.postValue(it)
                 }, this::onError)?.toDisposable()

@@ -76,6 +76,13 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
         }
 
         binder.sectionWireType.onClick {
+            WheelPickerDialog::class.java.newInstance()
+                .apply { show(this@SensorSettingFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
+                .apply {
+                    setData(wireTypeList)
+                    setPosition(binder.sectionWireType.getPosition())
+                    setListener(this@SensorSettingFragment)
+                }
         }
         binder.sectionSchedule.onClick {
 
@@ -132,6 +139,7 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
 
             sensor.phase?.let {
                 sectionPhase.setProperty(it.toString())
+                sectionPhase.setPosition(if (it == 3) 1 else 0)
             }
 
 

@@ -38,12 +38,3 @@ internal fun RecyclerView.rows(): List<View> {
     layout(0, 0, 1080, 4000)
     return (0 until childCount).map { getChildAt(it) }
 }
-
-/** Turns the wheel by touch, as a finger does, until it stands on this index, and lets it go. */
-internal fun com.aigestudio.wheelpicker.WheelPicker.turnTo(index: Int) {
-    fun touch(action: Int, y: Float) = android.view.MotionEvent.obtain(0, 0, action, 10f, y, 0).also { onTouchEvent(it); it.recycle() }
-    touch(android.view.MotionEvent.ACTION_DOWN, 0f)
-    var y = 0f
-    while (currentItemPosition != index && y > -10_000f) touch(android.view.MotionEvent.ACTION_MOVE, if (index > currentItemPosition) --y else ++y)
-    touch(android.view.MotionEvent.ACTION_UP, y)
-}

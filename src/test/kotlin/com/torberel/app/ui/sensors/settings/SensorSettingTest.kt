@@ -3,16 +3,17 @@ package com.torberel.app.ui.sensors.settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.aigestudio.wheelpicker.WheelPicker
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
-import com.torberel.app.support.find
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
 import com.torberel.app.support.signIn
 import com.torberel.app.support.tapRow
 import com.torberel.app.ui.locations.detail.LocationDetailFragment
+import com.torberel.app.ui.locations.pickInWheel
+import com.torberel.app.ui.locations.screen
+import com.torberel.app.ui.locations.tap
 import com.torberel.app.ui.sensors.change_idle_current.ChangeIdleCurrent
 import com.torberel.app.ui.sensors.change_power_factor.ChangePowerFactorFragment
 import com.torberel.app.ui.sensors.change_sensor_name.ChangeSensorNameFragment
@@ -61,12 +62,16 @@ class SensorSettingTest : AppTest() {
     }
 
     @Test
-    fun nameVoltagePhasePowerFactorAndIdleCurrentReachTheServerAndShowOnReturn() = StandIns().use { s ->
+    fun phaseNameVoltagePowerFactorIdleCurrentAndWireTypeReachTheServerAndShowOnReturn() = StandIns().use { s ->
         val token = s.signIn()
         val id = s.newSensor(token, s.location(token, "Home"), "Boiler", "00:14:85:A8:04:28")
         val app = startSensorApp()
         var settings = app.openFor<SensorSettingFragment>(R.id.sensorSettingFragment, id).binding
         assertTrue(idleUntil { settings.sectionSensoreName.getProperty() == "Boiler" })
+        // After a phase change, the screens opened next stay open until they save.
+        tapRow(settings.sectionPhase)
+        app.activity.pickInWheel { it == "3" }
+        assertTrue(idleUntil { settings.sectionPhase.getProperty() == "3" })
 
         tapRow(settings.sectionSensoreName)
         val name = app.open<ChangeSensorNameFragment>(R.id.changeSensorNameFragment).binding
@@ -101,17 +106,12 @@ class SensorSettingTest : AppTest() {
         settings = app.settings()
         assertTrue(idleUntil { settings.sectionIdleCurrent.getProperty() == "1.5" })
 
+        // The phase wheel opens at the sensor's phase: confirmed unturned, it keeps 3.
         tapRow(settings.sectionPhase)
-        lateinit var picker: WheelPickerDialog
-        assertTrue(idleUntil {
-            (app.activity.supportFragmentManager.find { it is WheelPickerDialog && it.isAdded } as WheelPickerDialog?)
-                ?.also { picker = it }?.dialog != null
-        })
-        val wheel = picker.dialog!!.findViewById<WheelPicker>(R.id.wheel)
-        assertEquals(listOf(1, 3), wheel.data)
-        wheel.turnTo(1)
-        picker.dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(idleUntil { settings.sectionPhase.getProperty() == "3" })
+        tap(app.activity.screen<WheelPickerDialog>().requireView().findViewById(R.id.btnConfirm))
+        tapRow(settings.sectionWireType)
+        app.activity.pickInWheel { it == "Single wire" }
+        assertTrue(idleUntil { settings.sectionWireType.getProperty() == "Single wire" })
 
         val stored = s.sensorOf(token, id)
         assertEquals("Kitchen boiler", stored.get("name").asString)
@@ -119,7 +119,8 @@ class SensorSettingTest : AppTest() {
         assertEquals(3, stored.get("phase").asInt)
         assertEquals(0.85, stored.get("powerFactor").asDouble, 1e-9)
         assertEquals(1.5, stored.getAsJsonObject("settings").get("loadCurrentOff").asDouble, 1e-9)
-        assertEquals(5, s.backend.requests().count { it.startsWith("PATCH /api/v1/sensors/$id ") })
+        assertEquals("wire", stored.get("wireType").asString)
+        assertEquals(7, s.backend.requests().count { it.startsWith("PATCH /api/v1/sensors/$id ") })
     }
 
     @Test
