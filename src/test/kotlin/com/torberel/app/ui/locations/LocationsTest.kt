@@ -9,6 +9,7 @@ import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
+import com.torberel.app.support.nav
 import com.torberel.app.support.received
 import com.torberel.app.support.signIn
 import com.torberel.app.support.startAtHome
@@ -21,6 +22,7 @@ import com.torberel.app.ui.locations.detail.name.LocationNameFragment
 import com.torberel.app.ui.locations.list.LocationsListFragment
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.price_per_kwh.PricePerKwhFragment
+import com.torberel.app.ui.sensors.list.SensorsListFragment
 import com.torberel.app.utils.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +89,19 @@ class LocationsTest : AppTest() {
         app.awaitDestination(R.id.locationsListFragment)
         assertTrue(s.received("PATCH /api/v1/locations/").single().endsWith("""{"defaultPrice":"0.25"}"""))
         assertTrue(idleUntil { app.shownList.rowWith("Cottage") != null })
+    }
+
+    @Test
+    fun aLocationWithNoSensorsOffersTheScannerToAddOne() = StandIns().use { s ->
+        val id = s.location(s.signIn(), "Home")
+        val app = startAtHome()
+        app.openLocation("Home")
+        tap(app.screen<LocationDetailFragment>().binding.sectionSensors)
+        val list = app.screen<SensorsListFragment>().binding
+        assertTrue(idleUntil { list.emptyState.visibility == View.VISIBLE })
+        tap(list.btnAddSensors)
+        assertTrue(idleUntil { app.nav.currentDestination?.id == R.id.zxingQrFragment })
+        assertEquals(id, app.nav.currentBackStackEntry?.arguments?.getInt("locationId"))
     }
 
     @Test

@@ -46,7 +46,7 @@ class SensorsListFragment : BaseFragment<FragmentListSensorsBinding>(), SensorLi
                 adapter = sensorAdapter
             }
 
-            btnAddSensors.safeClick {}
+            btnAddSensors.safeClick { addSensor() }
 
             fab.safeClick {
                 findNavController().navigate(R.id.testWifiFragment)
