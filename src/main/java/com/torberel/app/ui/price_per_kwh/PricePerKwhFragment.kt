@@ -19,6 +19,7 @@ import com.torberel.app.database.entity.RateInterval
 import com.torberel.app.databinding.FragmentPricePerKwhBinding
 import com.torberel.app.domain.price_per_kwh.PricePerKwhViewModel
 import com.torberel.app.ui.price_per_kwh.adapter.RangeAdapter
+import com.torberel.app.ui.price_per_kwh.dialog.UnsavedChangesDialog
 import com.torberel.app.ui.price_per_kwh.event.DeletePricePerKwListener
 import com.torberel.app.ui.price_per_kwh.event.PricePerKwhListener
 import com.torberel.app.ui.price_per_kwh.model.RangeModel
@@ -149,6 +150,14 @@ class PricePerKwhFragment : BaseFragment<FragmentPricePerKwhBinding>(),
     }
 
     private fun goBack() {
+        // With changes left unsaved, the dialog saves them or leaves without them.
+        if (hasChanges) {
+            UnsavedChangesDialog().apply {
+                onSave { validateAndSaveChanges() }
+                onCancel { hasChanges = false; goBack() }
+            }.show(fm, UnsavedChangesDialog::class.java.toString())
+            return
+        }
         when (flowId) {
             // After a new location has been created, we pop back to the locations list screen.
             FLOW_NEW_LOCATION_PRICE -> {

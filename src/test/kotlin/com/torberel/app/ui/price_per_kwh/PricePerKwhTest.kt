@@ -11,6 +11,7 @@ import com.torberel.app.support.StandIns
 import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
+import com.torberel.app.support.received
 import com.torberel.app.support.signIn
 import com.torberel.app.support.startAtHome
 import com.torberel.app.ui.locations.awaitDestination
@@ -20,6 +21,7 @@ import com.torberel.app.ui.locations.screen
 import com.torberel.app.ui.locations.tap
 import com.torberel.app.ui.locations.turn
 import com.torberel.app.ui.main.MainActivity
+import com.torberel.app.ui.price_per_kwh.dialog.UnsavedChangesDialog
 import com.torberel.app.utils.exception.InvalidDayIntervalException
 import com.torberel.app.utils.exception.InvalidPriceException
 import com.torberel.app.utils.exception.InvalidTimeIntervalException
@@ -117,6 +119,30 @@ class PricePerKwhTest : AppTest() {
         app.pickHours(list.row(2), from = 10, to = 14)
         assertTrue(screen.btnSave.isEnabled)
         assertTrue(s.backend.requests().drop(seeded).none { "/rates" in it && !it.startsWith("GET") })
+    }
+
+    @Test
+    fun leavingWithAChangedPriceAsksToLeaveItUnsavedOrSaveIt() = StandIns().use { s ->
+        val id = s.location(s.signIn(), "Home")
+        val app = startAtHome()
+        app.openPrice("Home", rows = 2)
+        var screen = app.screen<PricePerKwhFragment>().binding
+        screen.etPrice.requestFocus()
+        screen.etPrice.setText("0.25")
+        app.onBackPressedDispatcher.onBackPressed()
+        tap(app.screen<UnsavedChangesDialog>().requireView().findViewById(R.id.btnNo))
+        app.awaitDestination(R.id.locationsDetailFragment)
+        assertTrue(s.received("PATCH").isEmpty())
+
+        tap(app.screen<LocationDetailFragment>().binding.sectionPrice)
+        app.awaitDestination(R.id.pricePerKwhFragment)
+        screen = app.screen<PricePerKwhFragment>().binding
+        screen.etPrice.requestFocus()
+        screen.etPrice.setText("0.25")
+        tap(screen.toolbar.findViewById(R.id.back))
+        tap(app.screen<UnsavedChangesDialog>().requireView().findViewById(R.id.btnSave))
+        app.awaitDestination(R.id.locationsDetailFragment)
+        assertEquals(listOf("""PATCH /api/v1/locations/$id {"defaultPrice":"0.25"}"""), s.received("PATCH"))
     }
 
     /** A range row's time → the range picker: the hours chosen on its two wheels, then "Set". */
