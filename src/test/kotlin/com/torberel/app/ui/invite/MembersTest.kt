@@ -1,6 +1,8 @@
 package com.torberel.app.ui.invite
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
@@ -61,6 +63,8 @@ class MembersTest : AppTest() {
         val app = startAtHome()
         val list = app.openMembers()
         assertEquals(View.VISIBLE, list.member("ann@example.com").findViewById<View>(R.id.tvAdmin).visibility)
+        // A text with no colour of its own takes the theme's, white on the dark screen.
+        assertEquals(Color.WHITE, list.member("ann@example.com").findViewById<TextView>(R.id.tvEmail).currentTextColor)
 
         tap(list.getChildAt(list.childCount - 1).findViewById(R.id.btnAddUser))
         app.awaitDestination(R.id.inviteUserFragment)
