@@ -6,6 +6,7 @@ import com.torberel.app.utils.Preference
 import com.torberel.app.utils.SingleLiveEvent
 import com.torberel.app.utils.extensions.notify
 import com.torberel.app.utils.rx.RxTransformers
+import io.reactivex.Completable
 
 class NewPasswordViewModel(
     private val flow: AuthFlow,
@@ -16,17 +17,18 @@ class NewPasswordViewModel(
 
     /**
      * Sends the reset token and OTP saved in Preference earlier in the flow, together with the new
-     * password. Loading is cleared here only on success; errors go to onError.
+     * password, then signs in with the reset e-mail and that password as login does. Loading is
+     * cleared by onLogin on success; errors go to onError.
      */
     fun createPassword(password: String) {
         loading.postValue(true)
         toDisposable(
             flow.passwordCreate(Preference.passwordResetToken, Preference.passwordResetOtp, password)
-                .compose(rx.presentationSingleTransformer())
-                .subscribe({
-                    loading.postValue(false)
-                    onPasswordChanged.notify()
-                }, this::onError)
+                .flatMap { flow.login(Preference.passwordResetEmail, password) }
+                .flatMapCompletable { Completable.fromAction { onLogin(it) } }
+                .andThen(flow.postFirebaseDevice())
+                .compose(rx.presentationCompletableTransformer())
+                .subscribe({ onPasswordChanged.notify() }, this::onError)
         )
     }
 

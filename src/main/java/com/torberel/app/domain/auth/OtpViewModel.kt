@@ -43,8 +43,8 @@ class OtpViewModel(
                     .toDisposable()
             }
             OtpMode.RESET -> {
-                // Uses the token saved by the reset request; the accepted code is then kept in
-                // passwordResetOtp.
+                // Uses the token saved by the reset request or by the latest resend; the accepted
+                // code is then kept in passwordResetOtp.
                 flow.resetVerify(Preference.passwordResetToken, code)
                     .compose(rx.presentationSingleTransformer())
                     .subscribe(
@@ -68,7 +68,10 @@ class OtpViewModel(
             .subscribeBy(
                 onError = { e -> onErrorRetry(e) },
                 onSuccess = { d ->
-                    Preference.registrationToken = d.token
+                    when (mode) {
+                        OtpMode.SIGN_UP -> Preference.registrationToken = d.token
+                        OtpMode.RESET -> Preference.passwordResetToken = d.token
+                    }
                     loading.postValue(false)
                 }
             )

@@ -1,17 +1,24 @@
 package com.torberel.app.ui.auth
 
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
-import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.location
 import com.torberel.app.support.nav
+import com.torberel.app.support.received
 import com.torberel.app.ui.auth.login.LoginFragment
 import com.torberel.app.ui.auth.otp.OtpResetPasswordFragment
 import com.torberel.app.ui.auth.reset.NewPasswordResetFragment
 import com.torberel.app.ui.auth.reset.ResetPasswordFragment
+import com.torberel.app.ui.home.home
+import com.torberel.app.ui.home.sensor
+import com.torberel.app.ui.home.tiles
+import com.torberel.app.widget.error.ErrorRetryDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -19,10 +26,15 @@ class ResetPasswordTest : AppTest() {
 
     @Test
     fun resetAForgottenPasswordByEmailCodeAndANewPassword() = StandIns().use { s ->
-        s.account("ann@example.com", "Secret1!")
+        val key = s.account("ann@example.com", "Secret1!")
+        s.sensor(key, s.location(key, "Flat"), "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
         val activity = askForACode()
         activity.screen<OtpResetPasswordFragment>().binding.apply {
             assertTrue(tvOtpHint.text.contains("ann@example.com"))
+            // A resent code replaces the first one; no retry is offered.
+            btnResend.performClick()
+            assertTrue(idleUntil { s.received("POST /api/v1/users/verify/resend").isNotEmpty() && !progress.isVisible })
+            assertNull(activity.supportFragmentManager.findFragmentByTag(ErrorRetryDialog::class.simpleName))
             otp.type(s.backend.lastOtp("ann@example.com"))
             btnConfirm.performClick()
         }
@@ -34,12 +46,14 @@ class ResetPasswordTest : AppTest() {
         }
 
         activity.awaitScreen(R.id.bottomNavigationFragment)
+        // Signed in with the new password: home shows Ann's sensor.
+        assertTrue(idleUntil { activity.home()?.tiles() == listOf("Boiler" to "1.5 kWh") })
         val requests = s.backend.requests()
         assertTrue(requests.contains("PUT /api/v1/users/password/reset {\"email\":\"ann@example.com\"}"))
         assertTrue(requests.any { it.startsWith("PUT /api/v1/users/password/reset/verify {") })
         assertTrue(requests.any { it.startsWith("PUT /api/v1/users/password/set {") && it.contains("\"password\":\"Newpass2?\"") })
-        assertTrue(s.call("POST", "/api/v1/users/login",
-            mapOf("email" to "ann@example.com", "password" to "Newpass2?"))!!.has("key"))
+        assertTrue(requests.any { it.startsWith("POST /api/v1/users/login {") && it.contains("\"password\":\"Newpass2?\"") })
+        assertTrue(requests.any { it.startsWith("POST /api/v1/device/") })
     }
 
     @Test

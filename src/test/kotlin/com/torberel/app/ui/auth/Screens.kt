@@ -35,9 +35,9 @@ internal fun MainActivity.errorShown(): String? =
 
 internal fun OtpView.type(code: String) = findViewById<EditText>(R.id.etPinEntry).setText(code)
 
-/** A verified account on the backend stand-in, with nothing stored on the device. */
-internal fun StandIns.account(email: String, password: String) {
+/** A verified account on the backend stand-in, with nothing stored on the device; its access key is returned. */
+internal fun StandIns.account(email: String, password: String): String {
     val token = call("POST", "/api/v1/users/registration", mapOf("email" to email, "password" to password))!!
         .get("token").asString
-    call("POST", "/api/v1/users/verify", mapOf("token" to token, "code" to backend.lastOtp(email)))
+    return call("POST", "/api/v1/users/verify", mapOf("token" to token, "code" to backend.lastOtp(email)))!!.get("key").asString
 }

@@ -505,7 +505,7 @@ public class BackendStandIn {
         });
         open("POST", "/api/v1/users/verify/resend", c -> {
             Account a = byEmail(c.need("email").trim());
-            if (a == null || a.verified) throw fail(400, "email", "No unverified user with this email.");
+            if (a == null) throw fail(400, "email", "No user with this email.");
             return ok(obj("token", sendCode(a.email)));
         });
         open("POST", "/api/v1/users/login", c -> {
