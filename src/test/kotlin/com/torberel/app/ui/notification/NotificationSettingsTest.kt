@@ -42,6 +42,7 @@ class NotificationSettingsTest : AppTest() {
         assertEquals(flat to "Flat", Preference.notificationLocationId to Preference.notificationToolbar)
         assertTrue(idleUntil { settings.vm?.notificationsOn?.value == false })
         assertFalse(settings.switch().isChecked)
+        assertEquals("Mute notifications", settings.binding.switchSectionOnOff.findViewById<TextView>(R.id.tvSwitchSectionTitle).text.toString())
 
         settings.switch().performClick()
         assertTrue(idleUntil { muted(s, token, "location", flat) && settings.vm?.notificationsOn?.value == true })

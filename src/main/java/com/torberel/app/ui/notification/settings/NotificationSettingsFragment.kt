@@ -54,8 +54,8 @@ class NotificationSettingsFragment :
 
         binder.switchSectionOnOff.onSwitchClick {
             viewModel.setNotificationLocationStatus(binder.switchSectionOnOff.getSwitchState())
-            // Switching the section off also switches sensor notifications off; switching it on
-            // leaves the sensor status unchanged.
+            // The switch holds isMute: switching it off unmutes the location's sensors too;
+            // switching it on leaves the sensors as they are.
             if (!binder.switchSectionOnOff.getSwitchState()) viewModel.setSensorsStatus(false)
         }
 
