@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.location
 import com.torberel.app.support.received
@@ -27,6 +28,8 @@ class NotificationFeedTest : AppTest() {
         val token = s.signIn()
         val flat = s.location(token, "Flat")
         val boiler = s.sensor(token, flat, "Boiler", "AA:BB:CC:DD:EE:01", kw = 1.5)
+        val cottage = s.location(token, "Cottage")
+        s.backend.addEvent(s.sensor(token, cottage, "Pump", "AA:BB:CC:DD:EE:02"), utc(2026, 3, 1, 7, 0), "malfunction", "", "Leak")
         s.backend.addEvent(boiler, utc(2026, 3, 1, 8, 5), "malfunction", "5", "Overload")
         s.backend.addEvent(boiler, utc(2026, 3, 1, 12, 30), "malfunction", "", "Went offline")
         s.backend.addEvent(boiler, utc(2026, 3, 2, 7, 0), "malfunction", "", null)
@@ -39,13 +42,19 @@ class NotificationFeedTest : AppTest() {
             "Boiler | Boiler: malfunction | Flat | 9:00 am",
             "01.03.2026",
             "Boiler | Boiler: Went offline | Flat | 2:30 pm",
-            "Boiler | Boiler: Overload | Flat | 10:05 am"
+            "Boiler | Boiler: Overload | Flat | 10:05 am",
+            "Pump | Pump: Leak | Cottage | 9:00 am"
         )
         // The rows are bound again on the next frame once the account's format arrives.
         idleUntil { feed.rows() == expected }
         assertEquals(expected, feed.rows())
         assertTrue(s.received("GET /api/v1/notifications?limit=20&offset=0").isNotEmpty())
         assertTrue(s.received("GET /api/v1/users/profile/settings").isNotEmpty())
+
+        // A deleted location takes its notifications with it: the next refresh shows the rest.
+        s.call("DELETE", "/api/v1/locations/$cottage", token = token)
+        feed.pullToRefresh()
+        assertTrue(idleUntil { feed.rows() == expected.dropLast(1) })
     }
 
     @Test

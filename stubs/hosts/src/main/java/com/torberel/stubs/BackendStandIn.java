@@ -652,7 +652,11 @@ public class BackendStandIn {
             locations.remove(id);
             members.removeIf(m -> m.location == id);
             rates.values().removeIf(r -> r.get("location").getAsInt() == id);
-            sensors.values().removeIf(s -> s.get("location").getAsInt() == id);
+            List<Integer> gone = sensors.values().stream().filter(s -> s.get("location").getAsInt() == id)
+                .map(s -> s.get("id").getAsInt()).toList();
+            sensors.keySet().removeAll(gone);
+            events.removeIf(e -> gone.contains(e.get("sensor").getAsInt()));
+            notices.removeIf(n -> gone.contains(n.sensor));
             return done();
         });
         on("GET", "/api/v1/locations/{}/current-consumption", c -> {
@@ -1225,12 +1229,10 @@ public class BackendStandIn {
 
     private JsonObject notification(Notice n) {
         JsonObject s = sensors.get(n.sensor);
-        JsonObject sensor = s == null ? null : sensor(s);
-        JsonObject l = s == null ? null : locations.get(s.get("location").getAsInt());
         Instant at = Instant.ofEpochSecond(n.time);
-        return obj("id", n.id, "sensor", sensor, "location", l == null ? null : location(l, accounts.get(n.user)),
+        return obj("id", n.id, "sensor", sensor(s), "location", location(locations.get(s.get("location").getAsInt()), accounts.get(n.user)),
             "text", n.text, "info", n.info, "icon", "", "data", Map.of("sensor", String.valueOf(n.sensor), "event", String.valueOf(n.event)),
-            "createdAt", micros(at), "createdAtWithTimezone", s == null ? micros(at) : MICROS.format(at.atZone(zone(s))));
+            "createdAt", micros(at), "createdAtWithTimezone", MICROS.format(at.atZone(zone(s))));
     }
 
     // ---- websockets ----
