@@ -34,6 +34,10 @@ class HomeScreenTest : AppTest() {
         val home = activity.home()!!
 
         assertEquals(listOf("Boiler" to "1.5 kWh", "Lamp" to "250.0 Wh"), home.tiles())
+        // Both are reporting, so both are on: their tiles show an uptime, not "Turned off".
+        val rv = home.binding.rvHome
+        assertEquals(listOf("Uptime: 1sec", "Uptime: 1sec"),
+            (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tvUptime)?.text?.toString() })
         assertEquals("Flat", home.binding.toolbar.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(idleUntil { home.binding.tvTotalConsumption.text.toString() == "Total: 1.75 kWh, $0.0" })
         assertEquals(flat, Preference.homeLocationId)

@@ -263,7 +263,8 @@ public class BackendStandIn {
 
     /**
      * A report of the sensor: mean power in kW and current in A since its previous report (the energy counted is
-     * power times the time since that report). It makes the sensor active and goes out on both sockets.
+     * power times the time since that report). It makes the sensor active, its last event on, and goes out on both
+     * sockets.
      */
     public synchronized void addSample(int sensorId, long unixTime, double kw, double ampere) {
         JsonObject sensor = sensors.get(sensorId);
@@ -278,6 +279,7 @@ public class BackendStandIn {
             data.addProperty("consumption", kw);
             data.addProperty("totalAmpere", ampere);
             data.addProperty("syncDatetime", SECONDS.format(Instant.ofEpochSecond(unixTime).atOffset(ZoneOffset.UTC)));
+            data.getAsJsonObject("event").addProperty("status", true);
             sensor.addProperty("status", "active");
         }
         JsonArray points = new JsonArray();
