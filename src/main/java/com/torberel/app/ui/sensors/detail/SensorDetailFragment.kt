@@ -744,11 +744,17 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
             swipeRefresh.isEnabled = verticalOffset == 0
         }
 
-        // Horizontal swipes on the chart move to the next or previous period
+        // Horizontal swipes on the chart move to the next or previous period; a tap enables its touch
         binding.chart.vpCharter.setOnTouchListener(object : View.OnTouchListener {
             private val gestureDetector = GestureDetector(
                 binding.chart.vpCharter.context,
                 object : GestureDetector.SimpleOnGestureListener() {
+                    // A tap lets the chart take touches; false leaves the touch to the pager.
+                    override fun onSingleTapUp(e: MotionEvent): Boolean {
+                        viewModel.onSingleTap.postValue(Unit)
+                        return false
+                    }
+
                     override fun onFling(
                         e1: MotionEvent?,
                         e2: MotionEvent,

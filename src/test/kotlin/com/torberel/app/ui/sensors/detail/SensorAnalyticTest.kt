@@ -11,6 +11,8 @@ import com.torberel.app.ui.sensors.commands.command_analytic.CommandAnalyticPend
 import com.torberel.app.ui.sensors.detail.analytic.NotOwnerDialog
 import com.torberel.app.ui.sensors.detail.analytic.SensorAnalyticsFragment
 import com.torberel.app.ui.sensors.detail.analytic.StopAnalyticDialog
+import com.torberel.app.ui.sensors.detail.charter.SensorCharterFragment
+import com.github.mikephil.charting.data.LineDataSet
 import com.torberel.app.widget.dialog.WheelPickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +54,8 @@ class SensorAnalyticTest : AppTest() {
         // Live points from the sensor's socket fill the analytic page.
         s.backend.addSample(f.sensor, System.currentTimeMillis() / 1000, 0.8, 3.0)
         assertTrue(idleUntil { activity.page<SensorAnalyticsFragment>()?.binding?.rvData?.adapter?.itemCount == 1 })
+        val charter = activity.page<SensorCharterFragment>()!!.binding.charter
+        assertTrue(idleUntil { (charter.data?.dataSets?.firstOrNull() as? LineDataSet)?.entries?.map { it.y } == listOf(0.8f) })
 
         chart.btnCancelAnalytic.performClick()
         assertTrue(idleUntil { activity.dialog<StopAnalyticDialog>() != null })

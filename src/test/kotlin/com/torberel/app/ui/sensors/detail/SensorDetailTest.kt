@@ -1,6 +1,10 @@
 package com.torberel.app.ui.sensors.detail
 
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
@@ -10,8 +14,10 @@ import com.torberel.app.ui.sensors.detail.charter.SensorCharterFragment
 import com.torberel.app.ui.sensors.detail.consumption.SensorConsumptionFragment
 import com.torberel.app.ui.sensors.detail.events.SensorEventsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,6 +30,8 @@ class SensorDetailTest : AppTest() {
 
     @Test
     fun detailShowsTheHourChartItsConsumptionAndEvents() = StandIns().use { s ->
+        // A phone's screen: on Robolectric's default 320x470dp the toolbar and rows leave the chart no room.
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp")
         val f = s.ownerWithSensor(reported = false)
         s.backend.addSample(f.sensor, f.hourStart + 60, 1.2, 5.0)
         s.backend.addSample(f.sensor, f.hourStart + 120, 2.4, 10.0)
@@ -40,6 +48,15 @@ class SensorDetailTest : AppTest() {
         val points = { (charter.data?.dataSets?.firstOrNull() as? LineDataSet)?.entries?.map { it.y } }
         assertTrue(idleUntil { points()?.size == 60 })
         assertEquals(listOf(1200f, 2400f), points()!!.filter { it > 0f })
+        assertTrue("the chart has height", idleUntil { charter.height > 0 })
+        // A tap on the chart lets it take touches (it takes them once drawn).
+        charter.draw(Canvas(Bitmap.createBitmap(charter.width, charter.height, Bitmap.Config.ARGB_8888)))
+        val t = SystemClock.uptimeMillis()
+        fun touch(view: View, action: Int) = view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, 50f, 0))
+        assertFalse(touch(charter, MotionEvent.ACTION_DOWN))
+        touch(chart.vpCharter, MotionEvent.ACTION_DOWN)
+        touch(chart.vpCharter, MotionEvent.ACTION_UP)
+        assertTrue("a tap enables the chart's touch", idleUntil { touch(charter, MotionEvent.ACTION_DOWN) })
         assertTrue(idleUntil { activity.page<SensorConsumptionFragment>()?.binding?.rvData?.adapter?.itemCount == 2 })
         assertTrue(idleUntil { activity.page<SensorEventsFragment>()?.binding?.rvEvents?.adapter?.itemCount == 2 })
         assertEquals(View.GONE, activity.page<SensorEventsFragment>()!!.binding.tvNoEvents.visibility)
@@ -103,6 +120,7 @@ class SensorDetailTest : AppTest() {
         assertEquals(View.VISIBLE, chart.framePortrait.visibility)
         assertEquals(View.GONE, bottomNav.visibility)
         assertTrue(activity.screen<SensorDetailFragment>() === detail)
+        assertTrue("the chart has height", idleUntil { activity.page<SensorCharterFragment>()!!.binding.charter.height > 0 })
 
         chart.btnPortrait.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.requestedOrientation)

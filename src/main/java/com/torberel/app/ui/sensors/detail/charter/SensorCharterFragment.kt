@@ -1040,6 +1040,8 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
                     processListener = null
                 }
             }
+            // Live points join the analytic chart.
+            realTimeData.observeNonNull(viewLifecycleOwner, sensorChartListObserver(this, this@SensorCharterFragment)::onChanged)
 
             chartList.observeNonNull(viewLifecycleOwner) {
                 listChart.clear()
