@@ -165,6 +165,10 @@ class SensorCommandsFragment : BaseFragment<FragmentSensorCommandsBinding>(), Wh
                     putInt("sensorId", sensorId)
                 })
         }
+        binder.commandsDelete.onClick {
+            activity?.findNavController(R.id.navHostFragmentMain)?.navigate(
+                R.id.commandDeleteSensorDialog, Bundle().apply { putInt("sensorId", sensorId) })
+        }
         // While updating, every command row except archive is disabled.
         if (isUpdating) {
             binding.commandsUpdate.setAreaEnabled(false)

@@ -42,6 +42,7 @@ class SensorCommandsTest : AppTest() {
         val activity = launch()
         val commands = activity.openCommands(s)
         val sleep = commands.binding.commandsSleepMode
+        assertEquals("Analytic", commands.binding.commandsAnalytic.findViewById<TextView>(R.id.tvSectionTitle).text)
         assertTrue(idleUntil { s.backend.requests().count { it == "GET /api/v1/sensors/${f.sensor}/actions" } >= 2 })
 
         sleep.tapSection()

@@ -1,6 +1,6 @@
 package com.torberel.app.ui.sensors.detail
 
-import androidx.core.os.bundleOf
+import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
@@ -25,6 +25,7 @@ class SensorDeleteTest : AppTest() {
         val f = s.ownerWithSensor()
         val activity = launch()
         val commands = activity.openCommands(s)
+        assertEquals("Archive sensor", commands.binding.commandsArchive.findViewById<TextView>(R.id.tvSectionTitle).text)
 
         // Cancel first: nothing is sent.
         commands.binding.commandsArchive.tapSection()
@@ -47,9 +48,7 @@ class SensorDeleteTest : AppTest() {
     fun theSensorConfirmsItsDeletionOnTheDevice() = StandIns().use { s ->
         val f = s.ownerWithSensor()
         val activity = launch()
-        activity.openDetail(s)
-        // Nothing in the app opens this screen; it is opened as its graph declares it.
-        activity.nav.navigate(R.id.commandDeleteSensorDialog, bundleOf("sensorId" to f.sensor))
+        activity.openCommands(s).binding.commandsDelete.tapSection()
         assertTrue(idleUntil { activity.mainHost().childFragmentManager.primaryNavigationFragment is CommandDeleteSensorDialog })
         (activity.mainHost().childFragmentManager.primaryNavigationFragment as CommandDeleteSensorDialog).binding.btnDelete.performClick()
 
