@@ -5,9 +5,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * The stored pattern stops at the seconds and parse leaves the rest: a pattern's S counts
+ * milliseconds, so the backend's microseconds (".349022") would move the time by minutes.
+ */
 fun String.parseDate(
     outputDateFormat: String,
-    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss",
 ): String = try {
     // Any failure yields an empty string. Locale.ENGLISH keeps AM/PM markers for formatAmPm.
     SimpleDateFormat(storedDateFormat, Locale.ENGLISH)
@@ -21,7 +25,7 @@ fun String.parseDate(
 }
 
 fun String.parseToDate(
-    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+    storedDateFormat: String = "yyyy-MM-dd'T'HH:mm:ss",
 ): Date? = try {
 
     SimpleDateFormat(storedDateFormat, Locale.ENGLISH).parse(this)

@@ -1027,7 +1027,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     selectedDate = instance.time
                     viewModel.currentSelectedDate = selectedDate
 
-                    selectedDate.format(dateTimeFormat.toPattern())
+                    dateTimeFormat.format(selectedDate)
                 } else {
                     instance.time = selectedDate
                     instance.timeZone = TimeZone.getTimeZone(selectedTimeZone)
@@ -1053,7 +1053,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     selectedDate = instance.time
                     viewModel.currentSelectedDate = selectedDate
 
-                    selectedDate.format(dateTimeFormat.toPattern())
+                    dateTimeFormat.format(selectedDate)
                 }
             }
             Period.DAY -> {
@@ -1076,7 +1076,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     selectedDate = instance.time
                     viewModel.currentSelectedDate = selectedDate
 
-                    selectedDate.format(dateTimeFormat.toPattern())
+                    dateTimeFormat.format(selectedDate)
                 } else {
                     instance.time = selectedDate
                     instance.timeZone = TimeZone.getTimeZone(selectedTimeZone)
@@ -1095,7 +1095,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     selectedDate = instance.time
                     viewModel.currentSelectedDate = selectedDate
 
-                    selectedDate.format(dateTimeFormat.toPattern())
+                    dateTimeFormat.format(selectedDate)
                 }
             }
             Period.MONTH -> {

@@ -23,14 +23,14 @@ internal class Fixture(val s: StandIns, val token: String, val location: Int, va
 }
 
 /**
- * A location (USD, 2.5 per kWh, UTC) with sensor "Boiler"; the one signed in is its owner, or with
+ * A location (USD, 2.5 per kWh, in zone) with sensor "Boiler"; the one signed in is its owner, or with
  * member set, a member the owner invited. Unless reported is false the sensor has reported once, a
  * day ago, so that it is active (Home lists only a location's active sensors).
  */
-internal fun StandIns.ownerWithSensor(member: Boolean = false, reported: Boolean = true): Fixture {
+internal fun StandIns.ownerWithSensor(member: Boolean = false, reported: Boolean = true, zone: String = "UTC"): Fixture {
     val owner = signIn(if (member) "olga@example.com" else "ann@example.com")
     val location = call("POST", "/api/v1/locations",
-        mapOf("name" to "Flat", "address" to "Main st", "currency" to "USD", "timeZoneRegion" to "UTC"), owner)!!
+        mapOf("name" to "Flat", "address" to "Main st", "currency" to "USD", "timeZoneRegion" to zone), owner)!!
         .get("id").asInt
     call("PATCH", "/api/v1/locations/$location", mapOf("defaultPrice" to "2.5"), owner)
     val sensor = call("POST", "/api/v1/sensors",

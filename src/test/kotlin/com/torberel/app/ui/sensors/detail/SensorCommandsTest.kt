@@ -57,6 +57,8 @@ class SensorCommandsTest : AppTest() {
         assertTrue(idleUntil { detail.binding.tvSensor.text == "Sensor: Boiler" })
         assertEquals("Status: is Pending", detail.binding.tvStatus.text)
         assertEquals("Author: ann@example.com", detail.binding.tvAuthor.text)
+        val created = s.get("/api/v1/commands/${f.pending(3)}", f.token).asJsonObject.get("createdAtWithTimezone").asString
+        assertEquals("Created: ${created.substring(5, 10)}-${created.take(4)} ${created.substring(11, 16)}", detail.binding.tvCreated.text)
 
         val command = f.pending(3)!!
         detail.binding.btnCancel.performClick()

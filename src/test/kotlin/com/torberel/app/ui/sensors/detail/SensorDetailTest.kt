@@ -25,14 +25,14 @@ import java.util.TimeZone
 
 class SensorDetailTest : AppTest() {
 
-    private fun utc(pattern: String, seconds: Long) =
-        SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(seconds * 1000))
+    private fun format(pattern: String, seconds: Long, zone: String = "UTC") =
+        SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone(zone) }.format(Date(seconds * 1000))
 
     @Test
     fun detailShowsTheHourChartItsConsumptionAndEvents() = StandIns().use { s ->
         // A phone's screen: on Robolectric's default 320x470dp the toolbar and rows leave the chart no room.
         RuntimeEnvironment.setQualifiers("w360dp-h640dp")
-        val f = s.ownerWithSensor(reported = false)
+        val f = s.ownerWithSensor(reported = false, zone = "Europe/Kyiv")
         s.backend.addSample(f.sensor, f.hourStart + 60, 1.2, 5.0)
         s.backend.addSample(f.sensor, f.hourStart + 120, 2.4, 10.0)
         s.backend.addEvent(f.sensor, f.hourStart + 90, "battery", "20", "Low battery")
@@ -43,7 +43,7 @@ class SensorDetailTest : AppTest() {
         val chart = detail.binding.chart
         assertTrue(idleUntil { chart.tvKwh.text == "0.04 kWh" })
         assertEquals("$0.10", chart.tvCost.text)
-        assertTrue(idleUntil { chart.period.text == utc("h:mm a, MMM dd, yyyy", f.hourStart) })
+        assertTrue(idleUntil { chart.period.text == format("h:mm a, MMM dd, yyyy", f.hourStart, "Europe/Kyiv") })
         val charter = activity.page<SensorCharterFragment>()!!.binding.charter
         val points = { (charter.data?.dataSets?.firstOrNull() as? LineDataSet)?.entries?.map { it.y } }
         assertTrue(idleUntil { points()?.size == 60 })
@@ -82,7 +82,7 @@ class SensorDetailTest : AppTest() {
         chart.tabs.getTabAt(2)!!.view.performClick()
         assertTrue(idleUntil { s.backend.requests().contains(
             "GET /api/v1/sensors/${f.sensor}/reports/chart?scale=0&unixTimeGte=$dayStart&unixTimeLte=${dayStart + 86399}") })
-        assertTrue(idleUntil { chart.period.text == utc("MMM d, yyyy", dayStart) })
+        assertTrue(idleUntil { chart.period.text == format("MMM d, yyyy", dayStart) })
 
         // Forward from today is refused: nothing is asked and the arrow stays dimmed.
         val before = s.backend.requests().size
@@ -94,7 +94,7 @@ class SensorDetailTest : AppTest() {
         // Back one day: yesterday's total.
         chart.btnBackward.performClick()
         assertTrue(idleUntil { chart.tvKwh.text == "3.0 kWh" })
-        assertEquals(utc("MMM d, yyyy", dayStart - 86400), chart.period.text)
+        assertEquals(format("MMM d, yyyy", dayStart - 86400), chart.period.text)
         assertEquals(1.0f, chart.btnForward.alpha)
 
         // The month tab: a point a day over the month that holds both.
