@@ -56,10 +56,10 @@ class NotificationViewHolder(
             if (dateFormatStroke=="en-US") {
                 Log.d("HolderFormat",dateFormatStroke)
                 // The input must have six fractional-second digits and a literal Z.
-                tvTime.text = item.time.parseDate("h:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+                tvTime.text = item.time.parseDate("h:mm a")
             } else {
                 Log.d("HolderFormat",dateFormatStroke)
-                tvTime.text = item.time.parseDate("HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+                tvTime.text = item.time.parseDate("HH:mm")
             }
         }
     }

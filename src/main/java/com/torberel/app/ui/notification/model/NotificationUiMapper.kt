@@ -8,7 +8,7 @@ fun List<Notification>.mapToUiModel(): List<NotificationUiModel> {
 
     // groupBy keeps keys in order of first appearance. Items from the same day that are not next
     // to each other still end up in one group.
-    val dataGroupedByDate = this.groupBy { it.createdAtWithTimezone.parseDate("dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'") }
+    val dataGroupedByDate = this.groupBy { it.createdAtWithTimezone.parseDate("dd.MM.yyyy") }
 
     // Each header is followed by at least one notification. Empty input gives an empty list.
     dataGroupedByDate.forEach { (date, notifications) ->
