@@ -44,15 +44,9 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
 
         }
         binder.sectionPhase.onClick {
-            WheelPickerDialog::class.java.newInstance()
-                .apply { show(this@SensorSettingFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
-                .apply {
-                    // The phase picker only offers 1 and 3. Its starting position is taken from
-                    // the phase section.
-                    arrayListOf(1, 3).also { setData(it) }
-                    setPosition(binder.sectionPhase.getPosition())
-                    setListener(this@SensorSettingFragment)
-                }
+            // The phase picker only offers 1 and 3. Its starting position is taken from
+            // the phase section.
+            showWheel(arrayListOf(1, 3), binder.sectionPhase.getPosition())
         }
 
 
@@ -76,13 +70,7 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
         }
 
         binder.sectionWireType.onClick {
-            WheelPickerDialog::class.java.newInstance()
-                .apply { show(this@SensorSettingFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
-                .apply {
-                    setData(wireTypeList)
-                    setPosition(binder.sectionWireType.getPosition())
-                    setListener(this@SensorSettingFragment)
-                }
+            showWheel(wireTypeList, binder.sectionWireType.getPosition())
         }
         binder.sectionSchedule.onClick {
 
@@ -93,6 +81,17 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
 
         viewModel.fetchSensor(sensorId)
         setupViewModel()
+    }
+
+    /** A wheel of these values on the screen's parent, opened at position; its choice comes to onWheelItemSelected. */
+    private fun showWheel(data: List<Any>, position: Int) {
+        WheelPickerDialog::class.java.newInstance()
+            .apply { show(this@SensorSettingFragment.parent.supportFragmentManager, WheelPickerDialog::class.java.toString()) }
+            .apply {
+                setData(data)
+                setPosition(position)
+                setListener(this@SensorSettingFragment)
+            }
     }
 
     private fun setupViewModel() = viewModel.apply {
