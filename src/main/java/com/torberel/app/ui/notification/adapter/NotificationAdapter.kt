@@ -45,7 +45,13 @@ class NotificationAdapter(
         }
     }
 
-    // Locale tag that decides the time format of newly created item holders
+    // A holder made before the format arrived takes the current one when it is bound again.
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        (holder as? NotificationViewHolder)?.dateFormatStroke = dateFormatStroke
+        super.onBindViewHolder(holder, position)
+    }
+
+    // Locale tag that decides the time format of the item holders; every row is bound again
      fun setupTest(test: String){
          this.dateFormatStroke = test
         notifyDataSetChanged()

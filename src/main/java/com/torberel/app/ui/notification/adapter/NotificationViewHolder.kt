@@ -55,7 +55,6 @@ class NotificationViewHolder(
             // other tag, including empty, shows "14:05".
             if (dateFormatStroke=="en-US") {
                 Log.d("HolderFormat",dateFormatStroke)
-                // The input must have six fractional-second digits and a literal Z.
                 tvTime.text = item.time.parseDate("h:mm a")
             } else {
                 Log.d("HolderFormat",dateFormatStroke)
