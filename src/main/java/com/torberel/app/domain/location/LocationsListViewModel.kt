@@ -22,15 +22,14 @@ class LocationsListViewModel(
     }
     fun fetchLocations() {
         loading.postValue(true)
-        // The list's scroll listener asks for a page while the first one is still loading; a page
-        // fetched twice moves the paging on once, so the next page is not skipped.
-        val requested = offset
+        // The request takes the offset as it is at this call and moves it on when it starts, so
+        // a page asked for before the previous one completes is the next page.
         val data = flow
-            .fetchLocations(requested)
+            .fetchLocations(offset)
             .compose(rx.presentationCompletableTransformer())
                     .compose(retryCompletable())
+                    .doOnSubscribe { incrementPagination() }
         toDisposable(data.subscribeBy(onError = {onErrorRetry(it)},onComplete = {
-            if (offset == requested) incrementPagination()
             loading.postValue(false)
         }))
     }
