@@ -1,5 +1,7 @@
 package com.torberel.app.ui.main
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.navigation.findNavController
 import com.torberel.app.R
 import com.torberel.app.di.koin.module.viewModelModule
@@ -8,10 +10,12 @@ import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
 import com.torberel.app.support.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class MainActivityStartTest : AppTest() {
 
@@ -21,6 +25,21 @@ class MainActivityStartTest : AppTest() {
         val navController = activity.findNavController(R.id.navHostFragmentMain)
 
         assertTrue(idleUntil { navController.currentDestination?.id == R.id.loginFragment })
+    }
+
+    @Test
+    fun allowingNotificationsAtFirstStartKeepsTheAppGoing() = StandIns().use {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+
+        // What the system dialog does on Allow: grants the permission and hands the result back.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        assertTrue(idleUntil { activity.findNavController(R.id.navHostFragmentMain).currentDestination?.id == R.id.loginFragment })
+        assertFalse(activity.isFinishing)
     }
 
     @Test
