@@ -8,6 +8,7 @@ import com.torberel.app.di.koin.module.viewModelModule
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
 import com.torberel.app.support.idleUntil
+import com.torberel.app.support.nav
 import com.torberel.app.support.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +39,7 @@ class MainActivityStartTest : AppTest() {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        assertTrue(idleUntil { activity.findNavController(R.id.navHostFragmentMain).currentDestination?.id == R.id.loginFragment })
+        assertTrue(idleUntil { activity.nav.currentDestination?.id == R.id.loginFragment })
         assertFalse(activity.isFinishing)
     }
 
