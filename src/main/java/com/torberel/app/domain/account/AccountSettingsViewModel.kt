@@ -45,7 +45,10 @@ class AccountSettingsViewModel(
         profileFlow.updateUserName(name)
             .compose(retryCompletable())
             .compose(rx.presentationCompletableTransformer())
-            .subscribe({ onFieldChanged.notify() }, {
+            .subscribe({
+                loading.postValue(false)
+                onFieldChanged.notify()
+            }, {
                 onError(it)
             })
             .toDisposable()
@@ -56,7 +59,10 @@ class AccountSettingsViewModel(
         profileFlow.updateUserEmail(email)
             .compose(retryCompletable())
             .compose(rx.presentationCompletableTransformer())
-            .subscribe({ onFieldChanged.notify() }, {
+            .subscribe({
+                loading.postValue(false)
+                onFieldChanged.notify()
+            }, {
                 onError(it)
             })
             .toDisposable()
@@ -108,6 +114,8 @@ class AccountSettingsViewModel(
             .compose(rx.presentationSingleTransformer())
             .subscribeBy(onSuccess = {
                 dateFormat.value = it.dateTimeFormat
+            }, onError = {
+                onError(it)
             }).toDisposable()
     }
 
