@@ -105,6 +105,8 @@ class DeviceSetupSharedViewModel(
 
     private var tcpResponseDisposable: Disposable? = null
 
+    private var networkStateDisposable: Disposable? = null
+
     /**
      * Subscribes only when there is no subscription or the old one has ended. An error or
      * completion ends it, so calling this again starts a fresh listener, while calling it with a
@@ -237,7 +239,8 @@ class DeviceSetupSharedViewModel(
     }
 
     fun listenNetworkState() {
-        network.observeNetworkState()
+        networkStateDisposable?.dispose()
+        networkStateDisposable = network.observeNetworkState()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
@@ -246,7 +249,7 @@ class DeviceSetupSharedViewModel(
                 isNetworkReady.postValue(it)
             }, {
 
-            }).let {
+            }).also {
                 toDisposable(it)
             }
     }
@@ -432,8 +435,7 @@ class DeviceSetupSharedViewModel(
                 onSetSaveSettings.notify()
             }
             Log.d("TCPCheker", "[VM] $it [onSetSaveSettings]")
-            // Each such reply adds another network subscription; earlier ones stay registered
-            // until the view model clears them.
+            // Each such reply replaces the previous network subscription with a new one.
             listenNetworkState()
         }
 
