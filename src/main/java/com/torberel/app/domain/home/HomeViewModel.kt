@@ -88,7 +88,8 @@ class HomeViewModel(
             .subscribeBy(
                 onSuccess = {
                     dateFormat.value = it.dateTimeFormat
-                }
+                },
+                onError = this::onError
             ).toDisposable()
     }
 
@@ -140,7 +141,7 @@ class HomeViewModel(
                         }
                     }
                     locationSocketUseCase.subscribeToLocationUpdates(Preference.homeLocationId.toString())
-                    locations.postValue(it)
+                    locations.value = it
                     val currentLocation = it.lastOrNull { location -> location.id == Preference.homeLocationId }
                     if(currentLocation != null && currentLocation.sensorActiveCount == 0){
                         _sensors.postValue(ArrayList())
@@ -307,7 +308,7 @@ class HomeViewModel(
             -1 -> {
                 _sensors.value?.let {currentList ->
                     val newList = ArrayList(currentList).apply {
-                        add(sensor)
+                        if (data.sensor.isArchived != true) add(sensor)
                     }
                     // A fresh list instance is posted so observers that compare by reference see a
                     // change.
