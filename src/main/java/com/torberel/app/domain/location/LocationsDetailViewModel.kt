@@ -83,6 +83,7 @@ class LocationsDetailViewModel(
         // gets sent. If the list has not loaded yet or no name matches, no request is made. With
         // duplicate names the last match wins.
         val timezone =timeZoneList.value?.findLast { it.name == timeZone }
+        if (timezone == null) loading.postValue(false)
         timezone?.let {
             val data = flowLocations.updateTimeZone(id, it.value)
                 .compose(rx.presentationSingleTransformer())
