@@ -59,6 +59,7 @@ class NotificationsListViewModel(
             .compose(retrySingle())
             .compose(rx.presentationSingleTransformer())
             .subscribeBy(
+                onError = ::onError,
                 onSuccess = {
                     dateFormat.value = it.dateTimeFormat
                     Log.d("dateFormat", it.dateTimeFormat.toString())
