@@ -60,7 +60,7 @@ class PricePerKwhViewModel(
             .doOnSubscribe { loading.postValue(true) }
             .doOnComplete { save(locationId) }
             .doOnError(this::onError)
-            .subscribe({}, this::onError)
+            .subscribe({}, {})
             .toDisposable()
     }
 
