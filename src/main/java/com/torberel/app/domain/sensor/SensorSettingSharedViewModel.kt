@@ -48,7 +48,7 @@ class SensorSettingSharedViewModel(
      * Uses the id of the loaded sensor; when `sensor` has no value, no request is made.
      */
     fun fetchConsumptionLimits() {
-        loading.postValue(true)
+        if (sensor.value != null) loading.postValue(true)
         sensor.value?.let {
             return@let consumptionLimitFlow.fetchConsumptionLimits(it.id)
         }?.compose(rx.presentationSingleTransformer())
