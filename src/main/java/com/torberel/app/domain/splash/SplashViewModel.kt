@@ -20,7 +20,7 @@ class SplashViewModel constructor(private val profileFlow: ProfileFlow,
         val flow = profileFlow
                 .fetchUserProfile()
                 .andThen(notificationsFlow.clear())
-                .timeout(10000, TimeUnit.SECONDS)
+                .timeout(10000, TimeUnit.MILLISECONDS)
                 .compose(rx.presentationCompletableTransformer())
                 .subscribe({
                     onTokenValidation.postValue(true)
