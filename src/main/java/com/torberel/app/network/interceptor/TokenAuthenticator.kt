@@ -31,7 +31,8 @@ class TokenAuthenticator : Authenticator {
                     return null
                 }
                 // If the token has changed since the request was made, use the new token.
-                if (newAccessToken != accessToken) {
+                if (newAccessToken != accessToken ||
+                        response.request().header("Authorization") != Preference.accessTokenHeader) {
                     return response.request()
                             .newBuilder()
                             .header("Authorization", Preference.accessTokenHeader)
