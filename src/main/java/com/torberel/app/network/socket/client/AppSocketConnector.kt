@@ -4,6 +4,7 @@ import android.util.Log
 import com.torberel.app.utils.Preference
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.net.URI
 
@@ -19,6 +20,7 @@ class AppSocketConnector : SocketContract {
 
     private var baseUrl: String = ""
     private var client: TorberelWebSocketClient? = null
+    private var clientEvents: Disposable? = null
 
     /**
      * Sample of a sensor message in the format sent over the socket connection.
@@ -62,6 +64,7 @@ class AppSocketConnector : SocketContract {
         // Closes and drops the previous client first, so at most one client held here feeds the
         // shared subjects.
         disconnect()
+        clientEvents?.dispose()
         Log.d(SOCKET_TAG, "Connecting... --> $baseUrl")
 
         // A new instance each time, since a java-websocket client cannot call connect() a second
@@ -90,10 +93,16 @@ class AppSocketConnector : SocketContract {
 
 
     private fun createClient(): TorberelWebSocketClient {
+        val clientEventSubject = BehaviorSubject.create<TorberelWebSocketEvent>()
+        clientEvents = clientEventSubject.subscribe(
+            { eventSubject.onNext(it) },
+            { eventSubject.onError(it) },
+            { eventSubject.onComplete() }
+        )
         return TorberelWebSocketClient(
             URI.create(buildSocketUrl(baseUrl)),
             null,
-            eventSubject,
+            clientEventSubject,
             messageSubject
         )
     }
