@@ -63,9 +63,9 @@ class AuthRepositoryProvider(
     }
 
     /**
-     * Local tables and preferences are cleared only after the server logout completes.
-     * onErrorComplete turns any error into completion, so callers never see a failure. A failed
-     * server call leaves local data in place.
+     * Local tables and preferences are cleared after the server logout ends, whether it succeeds
+     * or not, as the communicator completes a failed logout. onErrorComplete turns any error into
+     * completion, so callers never see a failure.
      */
     override fun logout(): Completable {
         return communicator.logout()
