@@ -65,7 +65,14 @@ class TorberelFirebaseMessagingService : FirebaseMessagingService() {
     private fun parseMessage(remoteMessage: RemoteMessage) {
         // The "sensor" entry must be JSON with integer "id" and "location", matching
         // PushNotificationParser.
-        val message = messageToProtocol(remoteMessage.data["sensor"].toString())
+        val message = runCatching { messageToProtocol(remoteMessage.data["sensor"].toString()) }.getOrNull()
+        if (message == null) {
+            showNotification(
+                title = remoteMessage.notification?.title ?: "Torberel title",
+                message = remoteMessage.notification?.body ?: "Test push"
+            )
+            return
+        }
         Log.d("PushParser", remoteMessage.data["data"].toString())
         Log.d("PushParser", remoteMessage.data["sensor"].toString())
         showNotificationSensor(
@@ -126,10 +133,15 @@ class TorberelFirebaseMessagingService : FirebaseMessagingService() {
         // Seconds since epoch give each push its own request code, e.g. 5,400 ms becomes 5; two
         // pushes in the same second share one.
         val requestID = runCatching { (Date().time / 1000).toInt() }.getOrDefault(101)
-        // From API 31 a mutability flag is required; older versions use FLAG_UPDATE_CURRENT, which
-        // replaces the extras of a matching pending intent.
+        // From API 31 a mutability flag is also required; FLAG_UPDATE_CURRENT replaces the extras
+        // of a matching pending intent.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(this, requestID, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(
+                this,
+                requestID,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
         } else {
             PendingIntent.getActivity(this, requestID, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
