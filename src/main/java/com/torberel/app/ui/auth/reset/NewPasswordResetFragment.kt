@@ -121,10 +121,10 @@ class NewPasswordResetFragment : BaseFragment<FragmentNewPasswordResetBinding>()
             DigitsKeyListener.getInstance(getString(R.string.digits_password))
         // Setting a DigitsKeyListener switches the input type to numeric. This restores a text
         // keyboard while keeping the filter.
-        inputPassword.editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        inputPassword.editText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         inputPasswordConfirm.editText.keyListener =
             DigitsKeyListener.getInstance(getString(R.string.digits_password))
-        inputPasswordConfirm.editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        inputPasswordConfirm.editText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
     }
 
     /**
