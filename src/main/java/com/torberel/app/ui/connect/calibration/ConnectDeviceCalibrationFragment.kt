@@ -278,6 +278,8 @@ class ConnectDeviceCalibrationFragment : BaseFragment<FragmentConnectDeviceCalib
      */
     override fun onDestroy() {
         viewModel.isFirstConnect = true
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
