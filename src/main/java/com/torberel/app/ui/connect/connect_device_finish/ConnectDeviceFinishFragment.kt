@@ -89,6 +89,12 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
 
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     private fun checkForSkip(isSkip: Boolean) {
         binding.toolbar.isShowAction = isSkip
         // In skip mode Next only looks disabled; it still reacts to clicks.
