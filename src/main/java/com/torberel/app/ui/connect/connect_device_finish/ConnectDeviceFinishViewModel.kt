@@ -29,7 +29,10 @@ class ConnectDeviceFinishViewModel(
                 .compose(rx.presentationSingleTransformer())
                 .compose(retrySingle())
                 .subscribeBy(
-                    onError = Throwable::printStackTrace,
+                    onError = {
+                        it.printStackTrace()
+                        loading.postValue(false)
+                    },
                     onSuccess = {
                         loading.postValue(false)
                         if (it.ssid!="") {
