@@ -72,6 +72,12 @@ class PairingDeviceFinishFragment :
         }
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     private fun setupViewModel() = viewModel.apply {
         complete = false
         // Once the server answers, the resend loop stops before the save settings request goes
