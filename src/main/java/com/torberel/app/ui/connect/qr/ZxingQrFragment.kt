@@ -110,7 +110,6 @@ class ZxingQrFragment :
 
     override fun barcodeResult(result: BarcodeResult) {
         vibratePhone()
-        SensorConfig.mac = result.toString()
         // Kept so the isExists observer can store the MAC after sendMacAddress answers.
         scanResult = result.toString()
         // Only a valid MAC reaches sendMacAddress; anything else goes to the wrong-QR dialog.
