@@ -81,6 +81,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
 
     private var firstTime: Boolean = true
     private var processingAnimator: ValueAnimator? = null
+    private var torchAnimator: ObjectAnimator? = null
     private var processingText: CharSequence = ""
     private var timer: Timer? = null
     /**
@@ -180,11 +181,21 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
         super.onResume()
         binding.inputSSID.setHint(R.string.hint_wifi_name)
         binding.inputPassword.setHint(R.string.hint_wifi_password)
-        // Null name or password from the stored params clears the matching field.
+        // The stored name only fills an empty SSID field. A null password clears the password field.
         viewModel._onWifiParams.value?.let { params ->
-            binding.inputSSID.setText(params.wifiName ?: "")
+            if (binding.inputSSID.text.isNullOrEmpty()) binding.inputSSID.setText(params.wifiName ?: "")
             binding.inputPassword.text = params.wifiPassword ?: ""
         }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        torchAnimator?.cancel()
+        torchAnimator = null
+        processingAnimator?.cancel()
+        processingAnimator = null
+        super.onDestroyView()
     }
 
     private fun setupViewModel() {
@@ -283,6 +294,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
 
         // The device accepted the SSID, so the password is sent next.
         viewModel.onSetPass.observeNonNull(viewLifecycleOwner) { value ->
+            if (!isBtnNextPressed) return@observeNonNull
             timer?.cancel()
             timer = null
             currentStep = SEND_PASS
@@ -293,6 +305,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
         }
 
         viewModel.onSetWifiState.observeNonNull(viewLifecycleOwner) { value ->
+            if (!isBtnNextPressed) return@observeNonNull
             timer?.cancel()
             timer = null
             currentStep = SEND_WI_FI_STATE
@@ -389,25 +402,25 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
             binding.radioBtnLED.isEnabled = true
             processingText = ""
             processingAnimator?.end()
-        }
-        Log.d("ErrorStateConnection", "Connection failed")
-        when (currentStep) {
-            START_CONNECTION -> {
-                (activity as? MainActivity)?.showError(ERROR_CONNECTION)
-            }
+            Log.d("ErrorStateConnection", "Connection failed")
+            when (currentStep) {
+                START_CONNECTION -> {
+                    (activity as? MainActivity)?.showError(ERROR_CONNECTION)
+                }
 
-            SEND_SSID -> {
-                (activity as? MainActivity)?.showError(ERROR_SSID)
-            }
+                SEND_SSID -> {
+                    (activity as? MainActivity)?.showError(ERROR_SSID)
+                }
 
-            SEND_PASS -> {
-                (activity as? MainActivity)?.showError(ERROR_PASS)
-            }
+                SEND_PASS -> {
+                    (activity as? MainActivity)?.showError(ERROR_PASS)
+                }
 
-            // At this step the device already received both values, so a missing IP is reported as
-            // a wrong SSID or password.
-            SEND_WI_FI_STATE -> {
-                (activity as? MainActivity)?.showError(ERROR_SSID_PASS)
+                // At this step the device already received both values, so a missing IP is
+                // reported as a wrong SSID or password.
+                SEND_WI_FI_STATE -> {
+                    (activity as? MainActivity)?.showError(ERROR_SSID_PASS)
+                }
             }
         }
     }
@@ -420,6 +433,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
             duration = 1000
         }
         flashAnimator.start()
+        torchAnimator = flashAnimator
     }
 
     private fun setupProcessingAnimation() {
