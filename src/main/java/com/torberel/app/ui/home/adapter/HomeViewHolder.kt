@@ -38,7 +38,7 @@ class HomeViewHolder(
      * zeros, so 12.0 stays "12.0".
      */
     private fun bindPrice(item: Sensor) = with(binding as ItemHomeLocationBinding) {
-        val currency = item.data?.currencyLabel?.let { Currency.byTag(it) }?.symbol
+        val currency = item.data?.currencyLabel?.let { Currency.byTag(it) }?.symbol.orEmpty()
         tvPrice.text = item.data?.price?.let { price ->
             root.context.getString(
                 R.string.format_cost, currency, (Math.round(price.toDouble() * 100.0)
@@ -223,7 +223,7 @@ class HomeViewHolder(
         }.let {
             // Out-of-sync text is shown bare. Any other value is wrapped in format_last_sync with
             // am/pm upper-cased.
-            if (it == "Out of sync") {
+            if (it == root.context.getString(R.string.format_out_of_sync)) {
                 tvSyncTime.text = it
             } else {
                 tvSyncTime.text = root.context.getString(
