@@ -141,9 +141,9 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
     }
 
     /**
-     * Runs each time timeZones emits. The time zone position is that of the last entry with the
-     * default's name, and last throws NoSuchElementException if no entry has that name. The
-     * currency always starts at position 0.
+     * Runs when timeZones emits while no time zone is chosen yet. The time zone position is that
+     * of the last entry with the default's name, and last throws NoSuchElementException if no
+     * entry has that name. The currency always starts at position 0.
      */
     private fun setupDefaultValues() {
         with(TimeZoneObject.getDefault(listTimeZone)) {
@@ -169,7 +169,7 @@ class LocationAddFragment : BaseFragment<FragmentAddLocationBinding>(), WheelPic
         }
         timeZones.observeNonNull(viewLifecycleOwner) {
             listTimeZone = it
-            setupDefaultValues()
+            if (locationTimezone.isEmpty()) setupDefaultValues()
         }
         // The draft is cleared once the location exists. The new location's id and its currency
         // symbol are then passed on to the price step.
