@@ -33,6 +33,8 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
 
     internal var listTimeZone: List<String> = ArrayList()
 
+    private var lastLocation: Location? = null
+
     /**
      * These hold placeholder values until the first location is shown. The price screen receives
      * them as they are if it is opened before then.
@@ -177,6 +179,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
         // strings.
         viewModel.timeZoneList.observe(viewLifecycleOwner) { timeZoneList ->
             listTimeZone = timeZoneList.map { it.name }
+            lastLocation?.let { calculateWheelPickerIndexes(it) }
         }
         // Closes this screen once the location has been deleted.
         viewModel.deleteLocation.observe(viewLifecycleOwner) {
@@ -192,6 +195,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
     }
 
     internal fun showLocationData(location: Location) {
+        lastLocation = location
         currencySymbol = Currency.byTag(location.currencyLabel).symbol
         defaultPrice = location.defaultPrice
         if (location.userRole.isOwner().not()) {
@@ -242,7 +246,7 @@ class LocationDetailFragment : BaseFragment<FragmentLocationDetailBinding>(),
         with(binding) {
             handle {
                 // listTimeZone is filled by the timeZoneList observer. If the location arrives
-                // first, the list is still empty and the zone position is -1.
+                // first, the list is still empty and the zone position is -1 until the list arrives.
                 sectionZone.setPosition(
                     listTimeZone.indexOf(
                         listTimeZone.firstOrNull {
