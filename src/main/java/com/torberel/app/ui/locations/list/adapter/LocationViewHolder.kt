@@ -12,10 +12,8 @@ class LocationViewHolder(binding: ItemLocationBinding, private val listener: Loc
         when (item) {
             is Location -> {
                 binding as ItemLocationBinding
-                // A null name leaves the title as it was set before.
-                item.name?.let {
-                    binding.sectionLocation.setTitle(it)
-                }
+                // A null name shows an empty title.
+                binding.sectionLocation.setTitle(item.name ?: "")
                 binding.sectionLocation.onClick {
                     listener.openLocation(item)
                 }
