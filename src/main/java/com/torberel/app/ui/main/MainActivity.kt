@@ -46,6 +46,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SensorCharterProgressL
 
     private var paused: Boolean = false
 
+    private val deepLinkHandler = Handler()
+
     override val inflater: (LayoutInflater) -> ActivityMainBinding
         get() = ActivityMainBinding::inflate
 
@@ -56,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SensorCharterProgressL
 
         // The launch intent is handled 4000 ms after creation on the main looper. Later intents
         // arrive through onNewIntent and are handled at once.
-        Handler().postDelayed({
+        deepLinkHandler.postDelayed({
             HandleDeepLink(intent)
         }, 4000)
     }
@@ -165,6 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SensorCharterProgressL
     }
 
     override fun onDestroy() {
+        deepLinkHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -237,7 +240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SensorCharterProgressL
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 orientationViewModel.onPermissionGranted.postValue(true)
             } else {
-                orientationViewModel.onPermissionGranted.postValue(true)
+                orientationViewModel.onPermissionGranted.postValue(false)
             }
         }
     }
