@@ -116,11 +116,14 @@ class MainViewModel(
             }
 
             is TorberelWebSocketEvent.Error -> {
-                // blockingGet waits on the calling thread for the network state before deciding to
+                // The network state is checked on the io scheduler before deciding to
                 // reconnect.
-                if (networkState.getNetworkState().blockingGet()) {
-                    locationSocketUseCase.reconnect()
-                }
+                networkState.getNetworkState().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        if (it)
+                            locationSocketUseCase.reconnect()
+                    }, {}).toDisposable()
             }
             else -> Unit
 
@@ -143,9 +146,12 @@ class MainViewModel(
             }
 
             is TorberelWebSocketEvent.Error -> {
-                if (networkState.getNetworkState().blockingGet()) {
-                    sensorSocketUseCase.reconnect()
-                }
+                networkState.getNetworkState().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        if (it)
+                            sensorSocketUseCase.reconnect()
+                    }, {}).toDisposable()
             }
             else -> Unit
 
