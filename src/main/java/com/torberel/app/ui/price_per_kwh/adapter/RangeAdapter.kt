@@ -167,7 +167,7 @@ class RangeAdapter(
     }
 
     fun getSelected(): List<RateInterval> {
-        val copy = data
+        val copy = ArrayList(data)
         copy.removeAll { it is AddTimeRange }
         copy.removeAll { it is WelcomeTimeRange }
         return copy.filter { (it as RangeModel).isSelected }
