@@ -110,7 +110,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
                             ?.replace("am", "AM")?.replace("pm", "PM")
                     }
                 } else {
-                    sensorData.data?.manufacturedRecord?.manufacturedAt?.parseDate("dd MMM, yyyy 'at' hh:mm")
+                    sensorData.data?.manufacturedRecord?.manufacturedAt?.parseDate("dd MMM, yyyy 'at' HH:mm")
                 }) ?: ""
 
                 // Second attempt names the input pattern explicitly and is shown only when the
@@ -121,7 +121,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
                             ?.replace("am", "AM")?.replace("pm", "PM")
                     }
                 } else {
-                    sensorData.data?.manufacturedRecord?.manufacturedAt?.parseDate("dd MMM, yyyy 'at' hh:mm", "yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    sensorData.data?.manufacturedRecord?.manufacturedAt?.parseDate("dd MMM, yyyy 'at' HH:mm", "yyyy-MM-dd'T'HH:mm:ss'Z'")
                 }) ?: ""
 
                 // First non-empty parse result wins, otherwise a dash
