@@ -47,7 +47,7 @@ class ChangeIdleCurrent :
             fieldIdleCurrent.editText.keyListener = DigitsKeyListener.getInstance("0123456789.")
             // setRawInputType only picks the numeric keyboard and keeps the key listener set just
             // above.
-            fieldIdleCurrent.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER)
+            fieldIdleCurrent.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             binder.fieldIdleCurrent.text = viewModel.sensor.value?.settings?.loadCurrentOff.toString()
         }
     }
