@@ -24,6 +24,11 @@ class LimitViewHolder(
 
     private var limit: LimitModel? = null
 
+    private val tvMinColors = binding.tvMin.textColors
+    private val etMinColors = binding.etMin.textColors
+    private val tvMaxColors = binding.tvMax.textColors
+    private val etMaxColors = binding.etMax.textColors
+
     /**
      * Items that are not LimitModel leave the holder as it was, including the stored limit.
      */
@@ -73,6 +78,10 @@ class LimitViewHolder(
     private fun bindLimits() = with(binding as ItemLimitBinding) {
         limit?.let { limit ->
 
+            tvMin.setTextColor(tvMinColors)
+            etMin.setTextColor(etMinColors)
+            tvMax.setTextColor(tvMaxColors)
+            etMax.setTextColor(etMaxColors)
             if (limit.limit.minLimit == 0.0)  {
                 tvMin.setTextColor(
                     ContextCompat.getColor(
@@ -137,6 +146,14 @@ class LimitViewHolder(
                                     tvErrorMin.text = "Min must be lower than Max"
                                     return@afterChanged
                                 }
+                                if (etMax.text.toString().toDoubleOrNull()
+                                        ?.let { max -> max !in 0.5..1500.0 } == true
+                                ) {
+                                    listener.onLimitChanged(false)
+                                    tvErrorMin.gone()
+                                    tvErrorMin.text = ""
+                                    return@afterChanged
+                                }
                                 // A valid Min also settles the Min/Max ordering, so both error
                                 // labels are cleared, not just this field's.
                                 listener.onLimitChanged(true)
@@ -155,6 +172,14 @@ class LimitViewHolder(
                                     listener.onLimitChanged(false)
                                     tvErrorMin.visible()
                                     tvErrorMin.text = "Min must be lower than Max"
+                                    return@afterChanged
+                                }
+                                if (etMax.text.toString().toDoubleOrNull()
+                                        ?.let { max -> max !in 0.0..1500.0 } == true
+                                ) {
+                                    listener.onLimitChanged(false)
+                                    tvErrorMin.gone()
+                                    tvErrorMin.text = ""
                                     return@afterChanged
                                 }
                                 listener.onLimitChanged(true)
