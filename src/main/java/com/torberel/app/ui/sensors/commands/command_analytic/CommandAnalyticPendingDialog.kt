@@ -31,6 +31,8 @@ class CommandAnalyticPendingDialog :
 
   private val args: CommandAnalyticPendingDialogArgs by navArgs()
 
+  private var torchAnimator: ObjectAnimator? = null
+
   override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAnalyticModePendingBinding
     get() = DialogAnalyticModePendingBinding::inflate
 
@@ -72,5 +74,12 @@ class CommandAnalyticPendingDialog :
     animator.repeatMode = ValueAnimator.REVERSE
     animator.duration = 400
     animator.start()
+    torchAnimator = animator
+  }
+
+  override fun onDestroyView() {
+    torchAnimator?.cancel()
+    torchAnimator = null
+    super.onDestroyView()
   }
 }
