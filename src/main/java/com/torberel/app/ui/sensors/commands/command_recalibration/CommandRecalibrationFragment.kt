@@ -25,6 +25,7 @@ class CommandRecalibrationFragment :
     val viewModel: SensorCommandsSharedViewModel by sharedViewModel()
     private val args: CommandRecalibrationFragmentArgs by navArgs()
     private val sensorId by lazy { args.sensorId }
+    private var navigatedCommandId: Int? = null
 
     override fun setupView(binder: FragmentRecalibrateStartBinding) {
         binder.btnCancel.safeClick {
@@ -42,9 +43,11 @@ class CommandRecalibrationFragment :
 
         //recalibration start command
         commandObject.observeNonNull(viewLifecycleOwner) { command ->
-            if (command.command.sensor == sensorId && command.command.instruction == 2 && command.command.isSucceeded == true) {
+            if (command.command.sensor == sensorId && command.command.instruction == 2 && command.command.isSucceeded == true
+                && navigatedCommandId != (command.command.id ?: 0)) {
                 // A missing id is stored as 0.
                 commandId = command.command.id ?: 0
+                navigatedCommandId = commandId
                 // The "sensorId" key must match what CommandRecalibrationFragmentArgs reads.
                 findNavController().navigate(
                     R.id.commandRecalibrationUnloadsArchiveFragment,
