@@ -23,6 +23,7 @@ class CommandRecalibrationUnloadsArchiveFragment :
     }
 
     var commandIsSucc: Boolean = false
+    private var connectScheduled: Boolean = false
     /**
      * Shared with the activity, so progress posted from other command screens arrives here too.
      */
@@ -71,12 +72,14 @@ class CommandRecalibrationUnloadsArchiveFragment :
         binding.apply {
             progressBar.setProgress(  progress, true)
             percent.text="$progress%"
-            // Reads back the value just set. At exactly 100 it moves to the connect screen after
-            // 500 ms and enables Start.
+            // Reads back the value just set. At exactly 100 it moves to the connect screen once,
+            // after 500 ms, and enables Start.
             if (progressBar.progress==100) {
-
-                delay(500) {
-                    findNavController().navigate(R.id.connectSensorFragment)
+                if (!connectScheduled) {
+                    connectScheduled = true
+                    delay(500) {
+                        findNavController().navigate(R.id.connectSensorFragment)
+                    }
                 }
                 validateBtnNext(true)}
         }
