@@ -306,6 +306,7 @@ class RecalibrationFragment : BaseFragment<FragmentRecalibrationBinding>() {
     }
 
     override fun onDestroy() {
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         // The shared view model outlives this fragment, so the next instance shows the guide
         // again.
         viewModel.isFirstConnect = true
