@@ -36,6 +36,7 @@ class TorberelDeleteSensorFragment :
      */
     private val commandId by lazy { args.commandId }
     private val sensor by lazy { args.sensorId }
+    private var torchAnimator: ObjectAnimator? = null
 
     override fun setupView(binder: DialogCommandPressButtonDeleteBinding) {
         // This is set before any click can call deleteCommand, so the delete acts on this screen's
@@ -84,5 +85,12 @@ class TorberelDeleteSensorFragment :
 
 
         fadeAnimator.start()
+        torchAnimator = fadeAnimator
+    }
+
+    override fun onDestroyView() {
+        torchAnimator?.cancel()
+        torchAnimator = null
+        super.onDestroyView()
     }
 }
