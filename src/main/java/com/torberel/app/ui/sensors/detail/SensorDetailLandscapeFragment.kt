@@ -102,13 +102,17 @@ class SensorDetailLandscapeFragment :
 
     private fun setupViewModel() = viewModel.apply {
 
-        loading.observe(this@SensorDetailLandscapeFragment) { binding.progress.showIf(it) }
+        loading.observe(viewLifecycleOwner) { binding.progress.showIf(it) }
         sensor.observeNonNull(viewLifecycleOwner) {}
-        // A zone change recomputes the label and the range only. The data already fetched and the
-        // pages already built keep the previous range.
+        // A zone change recomputes the label and the range, then rebuilds the pages and refetches
+        // the data for that range.
         timeZone.observe(viewLifecycleOwner) {
             selectedTimeZone = it
             setupPeriodDate()
+            setupDataTabs(true)
+            setupCharter()
+            fetchReports(viewModel.sensorId, startTimestamp, endTimestamp)
+            fetchSensorEvents(viewModel.sensorId, startTimestamp, endTimestamp)
         }
 
         period.observeNonNull(viewLifecycleOwner) {}
@@ -181,7 +185,7 @@ class SensorDetailLandscapeFragment :
                 sensorPagerAdapter = SensorDetailPagerAdapter(fm).also { adapter ->
                     adapter.clear()
                     // isUpdate is true only when the range changes after the first setup, meaning
-                    // from the picker or the arrows.
+                    // from the picker, the arrows or a zone change.
                     adapter.add(
                         SensorConsumptionFragment.newInstance(
                             sensorId,
@@ -224,6 +228,9 @@ class SensorDetailLandscapeFragment :
 
                     setupDataTabs(true)
                     setupCharter()
+
+                    viewModel.fetchSensorEvents(sensorId, startTimestamp, endTimestamp)
+                    viewModel.fetchReports(sensorId, startTimestamp, endTimestamp)
                 }
             }
 
@@ -420,9 +427,10 @@ class SensorDetailLandscapeFragment :
                         calendar.clear()
                         calendar.set(year, month, day)
                         startTimestamp = calendar.time.time / 1000
-                        // The start is midnight in the selected zone, and the end is a fixed 86399
-                        // seconds later.
-                        endTimestamp = startTimestamp + (24 * 3600) - 1
+                        // The start is midnight in the selected zone, and the end is one second
+                        // before the next midnight in that zone.
+                        calendar.add(Calendar.DATE, 1)
+                        endTimestamp = calendar.time.time / 1000 - 1
 
                         // date in en-US format
                         selectedDate.format("MMM d, yyyy")
@@ -438,7 +446,8 @@ class SensorDetailLandscapeFragment :
                         calendar.clear()
                         calendar.set(year, month, day)
                         startTimestamp = calendar.time.time / 1000
-                        endTimestamp = startTimestamp + (24 * 3600) - 1
+                        calendar.add(Calendar.DATE, 1)
+                        endTimestamp = calendar.time.time / 1000 - 1
 
                         // date in other format
                         selectedDate.format("dd MMM, yyyy")
