@@ -22,7 +22,7 @@ class SensorAnalyticViewHolder(
             // with Locale.ROOT. Any other value uses the plain pattern.
             tvDate.text = if (dateFormat == "en-US")
                 item.sensorDatetime.parseDate(
-                    "HH:mm:ss a",
+                    "hh:mm:ss a",
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 ).toUpperCase(Locale.ROOT)
             else
