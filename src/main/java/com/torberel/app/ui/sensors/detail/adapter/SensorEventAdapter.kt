@@ -18,6 +18,8 @@ class SensorEventAdapter :
      */
     private var dateFormatStroke = ""
 
+    private var eventViewType = VIEW_TYPE_EVENT
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -51,7 +53,7 @@ class SensorEventAdapter :
         if (data[position] is EventUiModel.Header)
             VIEW_TYPE_HEADER
         else
-            VIEW_TYPE_EVENT
+            eventViewType
 
     /**
      * The shared base lets header and event holders both be returned from one adapter type.
@@ -63,6 +65,7 @@ class SensorEventAdapter :
      */
     fun setupTest(test: String) {
         dateFormatStroke = test
+        eventViewType++
         notifyDataSetChanged()
     }
 
