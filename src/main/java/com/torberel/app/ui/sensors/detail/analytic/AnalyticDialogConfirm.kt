@@ -23,6 +23,7 @@ class AnalyticDialogConfirm : BaseDialogFragment<DialogConfirmSensorBinding>() {
         binder.btnConfirm.apply {
             safeClick {
                 listener?.isAnalyticOn(true)
+                dismissAllowingStateLoss()
             }
         }
     }
