@@ -379,7 +379,7 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
                             if (it == "en-US") {
                                 analyticListChart.forEach { chart ->
                                     listTime.add(
-                                            chart.sensorDatetime.parseDate("HH:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
+                                            chart.sensorDatetime.parseDate("hh:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
                                                 Locale.ROOT)
                                     )
                                 }
@@ -393,7 +393,7 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
                         } else {
                             analyticListChart.forEach { chart ->
                                 listTime.add(
-                                        chart.sensorDatetime.parseDate("HH:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
+                                        chart.sensorDatetime.parseDate("hh:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
                                             Locale.ROOT)
                                 )
                             }
@@ -401,7 +401,7 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
                     } ?: run {
                         analyticListChart.forEach { chart ->
                             listTime.add(
-                                    chart.sensorDatetime.parseDate("HH:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
+                                    chart.sensorDatetime.parseDate("hh:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss'Z'").uppercase(
                                         Locale.ROOT)
                             )
                         }
@@ -411,10 +411,9 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
 
                     binding.charter.data = data
                     // With 2 to 24 points the window is set from the point count, so 10 points
-                    // give 10 and 9. An empty list also takes this branch, with 0 and -1. One
-                    // point, or 25 and more, use a fixed 25-unit window, and dragging along x
-                    // reaches the rest.
-                    if (analyticListChart.size < 25 && analyticListChart.size !=1) {
+                    // give 10 and 9. An empty list, one point, or 25 and more use a fixed
+                    // 25-unit window, and dragging along x reaches the rest.
+                    if (analyticListChart.size < 25 && analyticListChart.size > 1) {
                         binding.charter.setVisibleXRange(
                                 analyticListChart.size.toFloat(),
                                 analyticListChart.size.toFloat() - 1
@@ -1090,11 +1089,12 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
     }
 
     /**
-     * Clears only the text; visibility stays as the last draw set it.
+     * Clears the text, then redraws so the current state's message is shown again.
      */
     override fun onResume() {
         super.onResume()
         binding.tvErrorState.text = ""
+        reload()
     }
 
     override fun onWheelCanceled() {}
