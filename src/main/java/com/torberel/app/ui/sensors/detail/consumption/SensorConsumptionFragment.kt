@@ -176,8 +176,8 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
             binding.rvData.adapter = dataAdapter
         }
 
-        // This runs even when the label is null, and toString() then stores the text "null".
-        currencyStr = sensor.data?.currencyLabel.toString()
+        // This runs even when the label is null, and then stores an empty string.
+        currencyStr = sensor.data?.currencyLabel?.toString() ?: ""
     }
 
     private fun setupPowerState(binder: FragmentSensorConsumptionBinding) = with(binder.sensorDataHeader) {
