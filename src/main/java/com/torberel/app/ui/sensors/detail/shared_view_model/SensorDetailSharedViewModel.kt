@@ -81,7 +81,7 @@ class SensorDetailSharedViewModel(
         profileFlow.getFormat()
             .compose(retrySingle())
             .compose(rx.presentationSingleTransformer())
-            .subscribeBy { userProfileSettingsObject ->
+            .subscribeBy(onError = ::onError) { userProfileSettingsObject ->
                 locationSocketUseCase.subscribeToLocationUpdates(locationId.toString())
                 sensorSocketUseCase.subscribeToReportUpdates(sensorId.toString())
                 dateFormat.value = userProfileSettingsObject.dateTimeFormat
@@ -135,6 +135,7 @@ class SensorDetailSharedViewModel(
         SensorLoader.changeReportsChartByDateLoader(true)
         // A zero bound on either side means no range has been chosen, so nothing is requested.
         if (unixTimeGte == 0L || unixTimeLte == 0L) {
+            SensorLoader.changeReportsChartByDateLoader(false)
             return
         }
         // An unset period is sent as 0 here, unlike getPeriod(), which falls back to 3.
