@@ -11,10 +11,8 @@ class SensorViewHolder(binding: ItemSensorBinding, private val listener: SensorL
         // A non-Sensor item leaves the row unbound.
         if (item is Sensor)
             with(binding as ItemSensorBinding) {
-                // A null name keeps whatever title the recycled row last showed.
-                item.name?.let {
-                    sectionSensor.setTitle(it)
-                }
+                // A null name clears whatever title the recycled row last showed.
+                sectionSensor.setTitle(item.name ?: "")
                 if (item.isArchived) {
                     sectionSensor.setProperty("(Archived)")
                 } else {
