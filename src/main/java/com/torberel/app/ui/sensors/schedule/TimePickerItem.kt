@@ -25,7 +25,7 @@ enum class TimePickerItem(val id: Int, val title: String, val value: Int, val fu
     TIME_1_HOUR(18, "1 hour", 60, 167286.245328),
     TIME_1_HOUR_30_MIN(19, "1 hour 30 min", 90, 186549.977),
     TIME_2_HOUR(20, "2 hours", 120, 197947.214064),
-    TIME_2_HOUR_30_MIN(21, "2 hours 30 min", 150, 250479.4521),
+    TIME_2_HOUR_30_MIN(21, "2 hours 30 min", 150, 205479.4521),
     TIME_3_HOUR(22, "3 hours", 180, 210827.693088),
     TIME_3_HOUR_30_MIN(23, "3 hours 30 min", 210, 214821.5504),
     TIME_4_HOUR(24, "4 hours", 240, 217917.675504),
