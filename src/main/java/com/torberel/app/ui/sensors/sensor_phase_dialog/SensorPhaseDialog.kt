@@ -58,7 +58,7 @@ class SensorPhaseDialog() : BaseBottomSheetDialog<DialogSensorPhaseBinding>() {
             }
             btnConfirm.safeClick {
                 // items must be non-empty and position within range, or this index throws.
-                listener?.onWheelItemSelected(items[position], position)
+                items.getOrNull(position)?.let { listener?.onWheelItemSelected(it, position) }
                 // Unlike dismiss(), this still closes the dialog if the host state has already
                 // been saved.
                 dismissAllowingStateLoss()
