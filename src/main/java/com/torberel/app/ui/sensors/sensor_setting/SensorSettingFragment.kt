@@ -122,8 +122,8 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
                 sectionCableGauge.setProperty(it.toString())
             }
             sectionPowerFactor.setProperty(sensor.powerFactor.toString())
-            // When settings is null, toString on the null result shows the text "null".
-            sectionIdleCurrent.setProperty(sensor.settings?.loadCurrentOff.toString())
+            // When settings or its idle current is null, the section shows an empty value.
+            sectionIdleCurrent.setProperty(sensor.settings?.loadCurrentOff?.toString() ?: "")
 
             // Only the exact string "cable" selects Cable; null or any other value shows Single
             // wire at position 1.
