@@ -25,9 +25,9 @@ class TestWifiFragment : BaseFragment<FragmentTestWifiBinding>(), WiFiListener {
         connect.safeClick {
             viewModel?.systemPrompt()
         }
-        // Observed with the fragment as owner, so the toast shows only while the fragment is at
-        // least started.
-        viewModel?.currentNetwork?.observe(this@TestWifiFragment) { isConnected ->
+        // Observed with the fragment's view lifecycle as owner, so the toast shows only while the
+        // view is at least started.
+        viewModel?.currentNetwork?.observe(viewLifecycleOwner) { isConnected ->
             showToast("isConnected - $isConnected")
         }
     }
