@@ -140,7 +140,7 @@ class CalibrateSensorSocketUseCase {
                         if (takeId) {
                             Log.d("TCPCheker", "Use case to vm = ${response.last()}")
                             Log.d("TCP_VM_THREAD_CORE", "[3] ------> : ${response.last()}")
-                            responseSubject?.onNext(Result.success(response.first()))
+                            responseSubject?.onNext(Result.success(response.last()))
                             if (response.last().calibrStart == "1") {
                                 Log.d("TCPCheker", " is start stream")
                                 isStream = true
@@ -149,14 +149,14 @@ class CalibrateSensorSocketUseCase {
                     }
                 }
                 Log.w("TCP_VM_THREAD_CORE", "isStream = $isStream")
-                // Only an IOException ends this loop; disconnect() closing the socket makes the
-                // blocking read throw one.
+                // An IOException or the end of the stream ends this loop; disconnect() closing the
+                // socket makes the blocking read throw one.
                 while (isStream) {
                     try {
                         Log.d("TCPCheker", "calibration stream")
-                        val bf = BufferedReader(inputStream)
-                        Log.d("TCPCheker", "${bf.readLine()} end of buffer reader")
                         dataJson = bf.readLine()
+                        Log.d("TCPCheker", "$dataJson end of buffer reader")
+                        if (dataJson == null) isStream = false
 
                         if (dataJson != null) {
                             // Only lines containing ',' are treated as point lists.
