@@ -14,10 +14,10 @@ fun View.hideKeyboard() {
 fun View.showKeyboard() {
     this.requestFocus()
     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // toggleSoftInput flips the keyboard state, so if it is already showing when the 100 ms delay
-    // ends, this call hides it.
+    // showSoftInput only shows the keyboard, so it stays up if it is already showing when the
+    // 100 ms delay ends.
     delay(100) {
-        manager.toggleSoftInput( InputMethodManager.SHOW_FORCED, 0)
+        manager.showSoftInput(this@showKeyboard, InputMethodManager.SHOW_FORCED)
     }
 }
 fun View.safeClick(onClick: () -> Unit) {
