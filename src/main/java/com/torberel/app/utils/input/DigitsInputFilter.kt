@@ -48,13 +48,16 @@ class DigitsInputFilter(private val maxPrefixLength: Int = 3,
             // A second dot is dropped. A dot typed into an empty field becomes "0.".
             existingString.contains(DOT) && source.toString() == DOT -> ""
             existingString.isEmpty() && source.toString() == DOT -> "0."
-            // Integer part is full: the next input starts the fraction
+            // Integer part is full: the next input at its end starts the fraction
             !existingString.contains(DOT)
                     && existingString.length >= maxPrefixLength
-                    && source.toString().isNotEmpty() -> DOT
-            // Once the fraction has maxSuffixLength digits, further input is rejected. Deletions
+                    && dstart == dend
+                    && source.toString().isNotEmpty() -> if (dstart == existingString.length) DOT else ""
+            // Once the fraction has maxSuffixLength digits, further input into it is rejected. Deletions
             // pass because their source is already empty.
-            parts.size == 2 && parts[1].length == maxSuffixLength -> ""
+            parts.size == 2 && parts[1].length == maxSuffixLength
+                    && dstart == dend
+                    && dstart > existingString.indexOf(DOT) -> ""
             else -> source.toString()
         }
     }
