@@ -14,17 +14,20 @@ import java.net.URL
  */
 fun convertUrlToPicture(url: String): Bitmap? {
     var image: Bitmap? = null
+    var connection: HttpURLConnection? = null
     try {
         Log.e("url", url)
         val url = URL(url)
-        val connection = url.openConnection() as HttpURLConnection
+        connection = url.openConnection() as HttpURLConnection
         connection.doInput = true
         connection.connect()
         val input = connection.inputStream
-        image = BitmapFactory.decodeStream(input)
+        image = input.use { BitmapFactory.decodeStream(it) }
         Log.e("Bitmap", "returned")
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        connection?.disconnect()
     }
 
     return image
