@@ -108,9 +108,9 @@ internal class RateIntervalValidator {
                 val e = rates[i].endDay
                 while (s <= e) {
                     var a: RateInterval? = null
-                    // Searches from the end, so only the last rate with a matching start is used.
+                    // Searches from the end for a rate that starts at this end hour on day s.
                     for (j in (0 until rates.count()).reversed()) {
-                        if (rates[j].startTime == rates[i].endTime) {
+                        if (rates[j].startTime == rates[i].endTime && s >= rates[j].startDay && s <= rates[j].endDay) {
                             a = rates[j]
                             break
                         }
