@@ -229,7 +229,8 @@ object Validator {
                 Validation(R.string.error_short_passwords)
             }
             !passwordReg.matcher(old).matches() ||
-                    !passwordReg.matcher(new).matches() -> {
+                    !passwordReg.matcher(new).matches() ||
+                    !passwordReg.matcher(confirm).matches() -> {
                 Log.d(
                     "TextChanged",
                     "!passwordReg.matcher(old).matches() ||\n" +
