@@ -13,11 +13,13 @@ class CircleProgressBar : FrameLayout {
 	private val stickProgress by lazy { view.findViewById<ImageView>(R.id.ivStick) }
 
 	constructor(context: Context) : super(context)
-	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+		attrs?.let { initAttr(context, it, 0) }
+	}
 
 	/**
-	 * Only this constructor reads attributes. With the other two, the layout stays uninflated
-	 * until setProgress is called or view is read.
+	 * This constructor and the two-argument one read attributes. With the one-argument
+	 * constructor, the layout stays uninflated until setProgress is called or view is read.
 	 */
 	constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
 		context, attrs, defStyle
