@@ -75,11 +75,22 @@ class EditFieldView : FrameLayout {
 
     /**
      * Trimming and listener callbacks run only while the watcher is attached, from XML inflation
-     * until the view is detached from the window.
+     * until the view is detached from the window, and again once it is reattached.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        hasWatcher = true
         editText.addTextChangedListener(textWatcher)
+    }
+
+    private var hasWatcher = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasWatcher) {
+            editText.removeTextChangedListener(textWatcher)
+            editText.addTextChangedListener(textWatcher)
+        }
     }
 
     override fun onDetachedFromWindow() {
