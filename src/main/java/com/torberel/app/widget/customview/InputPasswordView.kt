@@ -60,6 +60,7 @@ class InputPasswordView : ConstraintLayout {
      */
     private var lastError: String = ""
     private var type = Type.MAIN
+    private var hasWatcher = false
 
     constructor(context: Context) : super(context) {
         init(context, null)
@@ -79,11 +80,20 @@ class InputPasswordView : ConstraintLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        hasWatcher = true
         editText.addTextChangedListener(textWatcher)
         // The frame is hidden while focused, or while it holds text.
         editText.setOnFocusChangeListener { _, hasFocus ->
             backgroundFrame.showIf(!hasFocus && isEmpty)
             error.background = context.drawable(if (hasFocus) R.color.colorMainDark else R.color.colorTextInput)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasWatcher) {
+            editText.removeTextChangedListener(textWatcher)
+            editText.addTextChangedListener(textWatcher)
         }
     }
 
