@@ -37,6 +37,12 @@ class OtpView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs
     editText.addTextChangedListener(textWatcher)
   }
   
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    editText.removeTextChangedListener(textWatcher)
+    editText.addTextChangedListener(textWatcher)
+  }
+  
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     editText.removeTextChangedListener(textWatcher)
