@@ -258,7 +258,7 @@ class SensorToolbar : FrameLayout {
 
         // A null battery shows "--". Otherwise visibility depends on isValid, and 233 fills in the
         // percentage.
-        if (sensor.data?.battery == null) titleBattery.text = "--" else titleBattery.visibleIf(sensor.data?.battery?.isValid() ?: false)
+        if (sensor.data?.battery == null) { titleBattery.text = "--"; titleBattery.visible() } else titleBattery.visibleIf(sensor.data?.battery?.isValid() ?: false)
 
         sensor.data?.battery?.let {
             titleBattery.text = context.getString(R.string.format_battery_percent, it.toString())
