@@ -39,8 +39,8 @@ class WheelPickerDialog : BaseBottomSheetDialog<DialogWheelPickerBinding>() {
         binder.btnConfirm.safeClick {
             // Cleared before dismissing so onDismiss skips the cancel callback.
             isDialogCanceled = false
-            Log.d("AddedLocation", "item = " + items[position])
-            listener?.onWheelItemSelected(items[position], position)
+            Log.d("AddedLocation", "item = " + items.getOrNull(position))
+            items.getOrNull(position)?.let { listener?.onWheelItemSelected(it, position) }
             dismissAllowingStateLoss()
         }
     }
