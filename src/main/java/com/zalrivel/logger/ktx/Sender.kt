@@ -55,15 +55,21 @@ internal class Sender() {
             connection.doOutput = true
             connection.doInput = true
 
-            val os = connection.outputStream
-            os.write(json.toByteArray(charset("UTF-8")))
-            os.close()
+            try {
+                val os = connection.outputStream
+                try {
+                    os.write(json.toByteArray(charset("UTF-8")))
+                } finally {
+                    os.close()
+                }
 
-            // Opening the input stream waits for the response; an HTTP error status makes it
-            // throw, which the catch below absorbs.
-            val inputStream = BufferedInputStream(connection.inputStream)
-            inputStream.close()
-            connection.disconnect()
+                // Opening the input stream waits for the response; an HTTP error status makes it
+                // throw, which the catch below absorbs.
+                val inputStream = BufferedInputStream(connection.inputStream)
+                inputStream.close()
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             // Delivery failures are silently ignored
         }
@@ -113,22 +119,22 @@ internal class Sender() {
         if (!logCollectionEnabled) return
         // The JSON is built inside the task, so each field holds its value when the task runs on a
         // pool thread, not when send was called.
-        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"message\": \"$message\" }") }
+        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${escapeJson(tag)}\", \"message\": \"${escapeJson(message)}\" }") }
     }
 
     fun send(type: String, tag: String, message: String, throwable: Throwable?) {
         if (!logCollectionEnabled) return
-        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"message\": \"$message\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
+        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${escapeJson(tag)}\", \"message\": \"${escapeJson(message)}\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
     }
 
     fun send(type: String, tag: String, prefix: String, message: String) {
         if (!logCollectionEnabled) return
-        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"prefix\": \"${prefix}\", \"message\": \"$message\" }") }
+        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${escapeJson(tag)}\", \"prefix\": \"${escapeJson(prefix)}\", \"message\": \"${escapeJson(message)}\" }") }
     }
 
     fun send(type: String, tag: String, prefix: String, message: String, throwable: Throwable?) {
         if (!logCollectionEnabled) return
-        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${tag}\", \"prefix\": \"${prefix}\", \"message\": \"$message\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
+        executor.execute { sendLog("{ \"package\": \"${packageName}\", \"app_version\": \"$appVersion\", \"app_code\": \"$appVersionCode\", \"device_id\": \"$androidId\", \"device_name\": \"${deviceName}\", \"device_os\": \"$deviceOs\", \"type\": \"${type}\", \"class\": \"${escapeJson(tag)}\", \"prefix\": \"${escapeJson(prefix)}\", \"message\": \"${escapeJson(message)}\", \"exception\": \"${escapeJson(Log.getStackTraceString(throwable))}\" }") }
     }
 
     fun setCustomEndpoint(endpoint: String) {
