@@ -101,17 +101,17 @@ class ChangePasswordFragment :
             fieldPasswordOld.editText.keyListener =
                     DigitsKeyListener.getInstance(getString(R.string.digits_password))
             fieldPasswordOld.editText.setRawInputType(
-                    InputType.TYPE_CLASS_TEXT)
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
             fieldPasswordNew.editText.keyListener =
                     DigitsKeyListener.getInstance(getString(R.string.digits_password))
             fieldPasswordNew.editText.setRawInputType(
-                    InputType.TYPE_CLASS_TEXT)
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
             fieldPasswordConfirm.editText.keyListener =
                     DigitsKeyListener.getInstance(getString(R.string.digits_password))
             fieldPasswordConfirm.editText.setRawInputType(
-                    InputType.TYPE_CLASS_TEXT)
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         }
     }
 }
