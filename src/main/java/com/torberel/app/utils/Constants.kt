@@ -114,7 +114,7 @@ object Constants {
         const val DATE_FORMAT_SENSOR_DAY_US = "MMM d, yyyy"
         const val DATE_FORMAT_HOUR_DAY_US = "h:mm a, MMM dd, yyyy"
         const val DATE_FORMAT_SENSOR_ANALYTIC = "HH:mm:ss"
-        const val DATE_FORMAT_SENSOR_ANALYTIC_US = "HH:mm:ss a"
+        const val DATE_FORMAT_SENSOR_ANALYTIC_US = "hh:mm:ss a"
         const val DATE_FORMAT_SENSOR_LOGS = "MM-dd HH:mm"
         const val DATE_FORMAT_SENSOR_DAY = "dd MMM, yyyy"
         const val DATE_FORMAT_HOUR_DAY = "HH:mm, dd MMM, yyyy"
