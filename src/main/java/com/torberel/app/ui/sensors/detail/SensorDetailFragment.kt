@@ -1066,8 +1066,9 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     instance.clear()
                     instance.set(year, month, day)
                     startTimestamp = instance.time.time / 1000
-                    // A day spans start + 86399, from 00:00:00 to 23:59:59.
-                    endTimestamp = startTimestamp + 86400 - 1
+                    // A day spans from 00:00:00 to one second before the next midnight in the zone.
+                    endTimestamp = (instance.clone() as Calendar)
+                        .apply { add(Calendar.DATE, 1) }.time.time / 1000 - 1
 
                     val dateTimeFormat =
                         SimpleDateFormat("MMM d, yyyy", Locale.US).apply {
@@ -1086,7 +1087,8 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     instance.clear()
                     instance.set(year, month, day)
                     startTimestamp = instance.time.time / 1000
-                    endTimestamp = startTimestamp + 86400 - 1
+                    endTimestamp = (instance.clone() as Calendar)
+                        .apply { add(Calendar.DATE, 1) }.time.time / 1000 - 1
 
                     val dateTimeFormat =
                         SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).apply {
