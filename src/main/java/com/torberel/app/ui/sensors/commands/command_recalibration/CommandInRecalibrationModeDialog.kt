@@ -19,6 +19,8 @@ class CommandInRecalibrationModeDialog : BaseDialogFragment<DialogInRecalibratio
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogInRecalibrationModeBinding
         get() = DialogInRecalibrationModeBinding::inflate
 
+    private var torchAnimator: ObjectAnimator? = null
+
     override fun setupView(binder: DialogInRecalibrationModeBinding) {
         binder.btnConfirm.safeClick {
             // Navigates by destination id directly rather than through a generated Directions
@@ -42,5 +44,12 @@ class CommandInRecalibrationModeDialog : BaseDialogFragment<DialogInRecalibratio
             duration = 1000
         }
         animator.start()
+        torchAnimator = animator
+    }
+
+    override fun onDestroyView() {
+        torchAnimator?.cancel()
+        torchAnimator = null
+        super.onDestroyView()
     }
 }
