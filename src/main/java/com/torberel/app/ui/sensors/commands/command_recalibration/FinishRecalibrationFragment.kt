@@ -85,6 +85,12 @@ class FinishRecalibrationFragment : BaseFragment<FragmentFinishRecalibrationBind
 
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     override fun getVM(): BaseViewModel? {
         return null
     }
