@@ -47,6 +47,22 @@ class SessionTest : AppTest() {
     }
 
     @Test
+    fun logOutWithTheServerOutOfReachStillEndsTheSessionOnTheDevice() = StandIns().use { s ->
+        s.signIn()
+        val activity = launchOn(R.id.bottomNavigationFragment)
+        val profile = activity.openProfile()
+        assertTrue(idleUntil { storedUsers() == 1 })
+        s.backend.stop()
+
+        profile.binding.sectionLogout.findViewById<View>(R.id.sectionClickArea).performClick()
+        assertTrue(idleUntil { logOutDialog(activity)?.view != null })
+        logOutDialog(activity)!!.binding.btnLogout.performClick()
+
+        activity.awaitScreen(R.id.loginFragment)
+        assertTrue(idleUntil { Preference.accessToken.isEmpty() && storedUsers() == 0 })
+    }
+
+    @Test
     fun anExpiredKeyIsRenewedOnceAndTheCallRepeated() = StandIns().use { s ->
         val oldKey = s.signIn()
         val oldRefresh = Preference.refreshToken

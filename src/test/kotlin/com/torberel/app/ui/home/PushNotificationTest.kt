@@ -68,6 +68,15 @@ class PushNotificationTest : AppTest() {
     }
 
     @Test
+    fun aPushWithoutASensorIsStillShownAsItsNotification() {
+        Robolectric.setupService(TorberelFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app")
+            .setMessageId("m-2").setData(mapOf("gcm.n.e" to "1", "gcm.n.title" to "Torberel", "gcm.n.body" to "New features")).build())
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("New features", shadowOf(shadowOf(manager).getNotification(0)).contentText.toString())
+    }
+
+    @Test
     fun aNewTokenIsKeptAndRegisteredOnlyWhenSignedIn() = StandIns().use { s ->
         val service = Robolectric.setupService(TorberelFirebaseMessagingService::class.java)
         service.onNewToken("token-1")

@@ -174,6 +174,8 @@ class PricePerKwhTest : AppTest() {
         val weekdays = interval(1..5, 6, 10)
         assertEquals("ok", outcome(weekdays, interval(0..6, 1, 6, price = 0f)))
         assertEquals("ok", outcome(interval(2..4, 22, 3)))
+        // Monday's second rate starts where its first ends, while Tuesday's starts at that hour too.
+        assertEquals("ok", outcome(interval(1..1, 0, 8), interval(1..1, 8, 16), interval(2..2, 8, 16)))
 
         assertEquals(InvalidPriceException::class.simpleName, outcome(interval(1..5, 6, 10, price = -1f)))
         assertEquals(UnsetDayIntervalException::class.simpleName, outcome(interval(-1..5, 6, 10)))
