@@ -96,7 +96,7 @@ class NotificationFragment :
         // A new format is pushed to the adapter on each change, not only once.
         dateFormat.observeNonNull(viewLifecycleOwner) {
             dateFormatStroke = it
-            notificationAdapter.setupTest(dateFormatStroke)
+            notificationAdapter.setDateFormat(dateFormatStroke)
         }
 
         getFormat()

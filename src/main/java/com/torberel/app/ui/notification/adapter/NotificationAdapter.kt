@@ -52,8 +52,8 @@ class NotificationAdapter(
     }
 
     // Locale tag that decides the time format of the item holders; every row is bound again
-     fun setupTest(test: String){
-         this.dateFormatStroke = test
+     fun setDateFormat(dateFormat: String){
+         this.dateFormatStroke = dateFormat
         notifyDataSetChanged()
     }
 

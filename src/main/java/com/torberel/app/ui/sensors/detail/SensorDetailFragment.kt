@@ -97,7 +97,7 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
     internal var startTimestamp: Long = 0L
     internal var endTimestamp: Long = 0L
 
-    private var testConsum = 0.0
+    private var periodTotal = 0.0
     private var currencyStr: String = ""
     private var scale = 3
     private var dateFormatStroke = ""
@@ -553,8 +553,8 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
             setupPeriodDate()
         }
 
-        testConsumption.observeNonNull(viewLifecycleOwner) {
-            testConsum = it
+        periodConsumption.observeNonNull(viewLifecycleOwner) {
+            periodTotal = it
         }
 
         // Observed only to keep it active; sensorObject reads period.value.

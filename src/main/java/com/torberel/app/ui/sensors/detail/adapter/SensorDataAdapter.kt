@@ -8,7 +8,7 @@ import com.torberel.app.databinding.ItemSensorDataBinding
 
 class SensorDataAdapter : BaseAdapter<SensorDataViewHolder, ReportChart>() {
 
-    private var testConsum = 0.0
+    private var periodTotal = 0.0
     private var cur = "$"
     /**
      * The default 3 selects the avgKw/avgAmpere branch in SensorDataViewHolder.
@@ -32,11 +32,11 @@ class SensorDataAdapter : BaseAdapter<SensorDataViewHolder, ReportChart>() {
 
         // Settings are captured per holder at creation. A setter's notify rebinds existing
         // holders, which keep the values they were built with.
-        return SensorDataViewHolder(testConsum, cur, period, dateFormatStroke, viewUnit, binding)
+        return SensorDataViewHolder(periodTotal, cur, period, dateFormatStroke, viewUnit, binding)
     }
 
-    fun setupTest(test: Double) {
-        testConsum = test
+    fun setPeriodTotal(periodTotal: Double) {
+        this.periodTotal = periodTotal
         notifyDataSetChanged()
     }
 

@@ -12,7 +12,7 @@ import java.math.RoundingMode
 import java.util.Locale
 
 class SensorDataViewHolder(
-    private val testConsum: Double,
+    private val periodTotal: Double,
     private val gotCurrency: String,
     private val period: Int,
     var dateFormatStroke: String,
@@ -50,7 +50,7 @@ class SensorDataViewHolder(
                         // 0.0012345 becomes 1234.5, rounds to 1235, and shows 1.235. Otherwise it
                         // is rounded to a whole number (2.6 shows 3) with no decimal part, because
                         // Math.round returns a Long.
-                        if (testConsum < 1.0) {
+                        if (periodTotal < 1.0) {
                             ((Math.round(item.totalKwh * 1000 * 1000.0) / 1000.0)).toString()
                         } else {
                             (Math.round(item.totalKwh * 1000.0 / 1000.0)).toString()
@@ -64,7 +64,7 @@ class SensorDataViewHolder(
 
                 3 -> {
                     if(viewUnit == "watt") {
-                        if (testConsum < 1.0) {
+                        if (periodTotal < 1.0) {
                             (Math.round(item.avgKw * 1000 * 1000.0) / 1000.0).toString()
                         } else {
                             (Math.round(item.avgKw * 1000.0 / 1000.0)).toString()
@@ -75,7 +75,7 @@ class SensorDataViewHolder(
                 }
                 else -> {
                     // Periods other than 0 and 3 ignore viewUnit and always show totalKwh.
-                    if (testConsum < 1.0) {
+                    if (periodTotal < 1.0) {
                         ((Math.round(item.totalKwh * 1000 * 1000.0) / 1000.0)).toString()
                     } else {
                         (Math.round(item.totalKwh * 1000.0 / 1000.0)).toString()

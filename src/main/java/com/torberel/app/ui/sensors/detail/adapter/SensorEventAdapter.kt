@@ -63,8 +63,8 @@ class SensorEventAdapter :
     /**
      * Sets the format passed to event holders created afterwards.
      */
-    fun setupTest(test: String) {
-        dateFormatStroke = test
+    fun setDateFormat(dateFormat: String) {
+        dateFormatStroke = dateFormat
         eventViewType++
         notifyDataSetChanged()
     }

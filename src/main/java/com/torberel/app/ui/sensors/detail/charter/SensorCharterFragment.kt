@@ -73,7 +73,7 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
      */
     private var consumption: Float = 0f
     private var processListener: SensorCharterProgressListener? = null
-    private var testConsum: Double = 0.0
+    private var periodTotal: Double = 0.0
     private val period by lazy {
         // A missing key is looked up as an empty string.
         Period.byKey(requireArguments().getString("torberel_bundle_key", ""))
@@ -1061,8 +1061,8 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
                 reload()
             }
 
-            testConsumption.observeNonNull(viewLifecycleOwner) {
-                testConsum = it
+            periodConsumption.observeNonNull(viewLifecycleOwner) {
+                periodTotal = it
             }
 
             sensor.observeNonNull(viewLifecycleOwner) {

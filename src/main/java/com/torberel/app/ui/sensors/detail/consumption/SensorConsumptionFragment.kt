@@ -50,7 +50,7 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
      */
     private var currentPeriod = 0
     private var powerConsumption = 0.0
-    private var testConsum = 0.0
+    private var periodTotal = 0.0
 
     override fun setupView(binder: FragmentSensorConsumptionBinding) {
 
@@ -116,10 +116,10 @@ class SensorConsumptionFragment : BaseFragment<FragmentSensorConsumptionBinding>
             }
         }
 
-        testConsumption.observe(viewLifecycleOwner) {
-            testConsum = it ?: return@observe
+        periodConsumption.observe(viewLifecycleOwner) {
+            periodTotal = it ?: return@observe
             setupPowerState(binder)
-            dataAdapter.setupTest(it)
+            dataAdapter.setPeriodTotal(it)
         }
 
 

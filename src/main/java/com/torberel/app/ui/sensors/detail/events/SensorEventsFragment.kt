@@ -62,7 +62,7 @@ class SensorEventsFragment : BaseFragment<FragmentSensorEventsBinding>() {
         // The latest format is kept in a field and passed to the adapter on every change.
         dateFormat.observe(viewLifecycleOwner) {
             dateFormatStroke = it
-            eventAdapter.setupTest(dateFormatStroke)
+            eventAdapter.setDateFormat(dateFormatStroke)
         }
     }
 }

@@ -48,7 +48,7 @@ class SensorDetailSharedViewModel(
     val chartList = MutableLiveData<List<ReportChart>>()
     val totalConsumption = MutableLiveData<SensorTotal>()
     val reportConsumption = MutableLiveData<ReportsChartResponse?>()
-    val testConsumption = MutableLiveData<Double?>()
+    val periodConsumption = MutableLiveData<Double?>()
     val eventList = MutableLiveData<List<EventUiModel>>()
     val timeZone = MutableLiveData<String>()
     val timeZoneRegion = MutableLiveData<LocationShortData>()
@@ -156,7 +156,7 @@ class SensorDetailSharedViewModel(
                             reportsChart.totalCost ?: 0.0
                         )
                     )
-                    testConsumption.postValue(reportsChart.totalConsumption)
+                    periodConsumption.postValue(reportsChart.totalConsumption)
                     SensorLoader.changeReportsChartByDateLoader(false)
                 }).also {
                 // Keeps the handle so the next fetchReports call can cancel this request.
