@@ -19,7 +19,7 @@ abstract class BaseAuthFragment<V : ViewBinding> : BaseFragment<V>() {
      * the fragment is created.
      */
     private val googleSignInLauncher = registerForActivityResult(
-        GoogleSignInContract(), this::handleGoogleSingInResult
+        GoogleSignInContract(), this::handleGoogleSignInResult
     )
 
     /**
@@ -49,7 +49,7 @@ abstract class BaseAuthFragment<V : ViewBinding> : BaseFragment<V>() {
      * Failures, including an ApiException thrown by task.result, are only logged. getVM() returns
      * the screen's vm when it is a BaseAuthViewModel, else null, and then nothing is passed on.
      */
-    private fun handleGoogleSingInResult(intent: Intent?) {
+    private fun handleGoogleSignInResult(intent: Intent?) {
         val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
         try {
             task?.result?.let { getVM()?.signInGoogle(it) }

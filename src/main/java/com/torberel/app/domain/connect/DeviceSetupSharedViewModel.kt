@@ -80,10 +80,10 @@ class DeviceSetupSharedViewModel(
 
     // wifi state helpers
     val isNetworkReady = SingleLiveEvent<Boolean>()
-    val onCurrentNetwortState = SingleLiveEvent<Boolean>()
+    val onCurrentNetworkState = SingleLiveEvent<Boolean>()
     var wifiStateCounter = 0
 
-    val wifiAtemptsTimout = SingleLiveEvent<Unit>()
+    val wifiAttemptsTimeout = SingleLiveEvent<Unit>()
 
     // after sending the MAC address, isExists indicates if this sensor is new or
     // already exists in database
@@ -256,14 +256,14 @@ class DeviceSetupSharedViewModel(
 
     /**
      * The returned Boolean is whatever toDisposable returns. The network state itself arrives
-     * later through onCurrentNetwortState.
+     * later through onCurrentNetworkState.
      */
     fun getNetworkState(): Boolean {
         network.getNetworkState()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onCurrentNetwortState.value = it
+                onCurrentNetworkState.value = it
             }, {
 
             }).let {
@@ -391,7 +391,7 @@ class DeviceSetupSharedViewModel(
                 }
                 wifiStateCounter++
                 if (wifiStateCounter >= 20) {
-                    wifiAtemptsTimout.notify()
+                    wifiAttemptsTimeout.notify()
                 }
             } else {
                 if (it.equals("1")) {

@@ -85,7 +85,7 @@ class PricePerKwhViewModel(
         batch(getPriceUpdate(locationId),
               getBatchDeletions(locationId),
               getBatchUpdates(locationId),
-              getBatchAddings(locationId)
+              getBatchAdditions(locationId)
         ).takeIf { it.isNotEmpty() }?.apply {
             // Completable.concat starts each request only after the previous one completes, so
             // they run in the order given to batch: price, deletions, updates, then additions.
@@ -121,7 +121,7 @@ class PricePerKwhViewModel(
         }
     }
 
-    private fun getBatchAddings(locationId: Int): List<Completable> {
+    private fun getBatchAdditions(locationId: Int): List<Completable> {
         return ratesList
             .filterNot { it.isRemote }
             .takeIf { it.isNotEmpty() }

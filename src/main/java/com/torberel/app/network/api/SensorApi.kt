@@ -14,7 +14,7 @@ interface SensorApi {
     fun setParam(@Url url: String): Single<Response<Void>>
 
     @GET
-    fun chekParam(@Url url: String): Single<Response<Boolean>>
+    fun checkParam(@Url url: String): Single<Response<Boolean>>
 
     @GET
     fun saveSettingsSensor(@Url url: String): Single<Response<Void>>

@@ -45,12 +45,12 @@ class TorberelToolbar : FrameLayout {
       field = value
       btnAction.activeIf(value)
     }
-  var isActionCanselActive = false
+  var isActionCancelActive = false
     set(value) {
       field = value
       btnActionCancel.activeIf(value)
     }
-  var isIconCanselActive = false
+  var isIconCancelActive = false
     set(value) {
       field = value
       btnIconCancel.isEnabled = value

@@ -38,7 +38,7 @@ val networkModule = module {
             .build()
     }
     single<TorberelApi> { retrofit(get(), Hosts.backend).create(TorberelApi::class.java) }
-    single<SensorApi> { retrofit(get(), SensorConfig.SENSOR_PORT).create(SensorApi::class.java) }
+    single<SensorApi> { retrofit(get(), SensorConfig.SENSOR_URL).create(SensorApi::class.java) }
     single { RxTransformers() }
 }
 

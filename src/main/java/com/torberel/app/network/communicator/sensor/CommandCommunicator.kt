@@ -10,7 +10,7 @@ interface CommandCommunicator {
     fun setSsid(mac: String, ssid: String): Single<Response<Void>>
     fun setPassword(mac: String, password: String): Single<Response<Void>>
     fun setName(mac: String, name: String): Single<Response<Void>>
-    fun chekWifiState(mac: String, wifiState: String): Single<Response<Boolean>>
+    fun checkWifiState(mac: String, wifiState: String): Single<Response<Boolean>>
     fun setCableThickness(mac: String, thickness: String): Single<Response<Void>>
     fun calibrateSensor(calibrStart: String): Single<Response<Void>>
     fun saveSettingsSensor(saveSettings: String): Single<Response<Void>>

@@ -7,58 +7,58 @@ import java.net.URLEncoder
 import retrofit2.Response
 
 /**
- * Every request is SENSOR_PORT plus one encoded query parameter, e.g. the value "my net" gives
- * SENSOR_PORT + "?<param>=my+net".
+ * Every request is SENSOR_URL plus one encoded query parameter, e.g. the value "my net" gives
+ * SENSOR_URL + "?<param>=my+net".
  */
 class SensorCommunicator(private val api: SensorApi): CommandCommunicator{
     override fun setSsid(mac: String, ssid: String): Single<Response<Void>> {
-        return api.setParam("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.setParam("${SensorConfig.SENSOR_URL}?${getParam(
                 SensorParam.SSID,
                 ssid
         )}")
     }
 
     override fun setPassword(mac: String, password: String): Single<Response<Void>> {
-        return api.setParam("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.setParam("${SensorConfig.SENSOR_URL}?${getParam(
                 SensorParam.PASSWORD,
                 password
         )}")
     }
 
     override fun setName(mac: String, name: String): Single<Response<Void>> {
-        return api.setParam("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.setParam("${SensorConfig.SENSOR_URL}?${getParam(
                 SensorParam.NAME,
                 name
         )}")
     }
 
     /**
-     * Same query shape as the setters, but sent through chekParam, whose response body is a
+     * Same query shape as the setters, but sent through checkParam, whose response body is a
      * Boolean.
      */
-    override fun chekWifiState(mac: String, wifiState: String): Single<Response<Boolean>> {
-        return api.chekParam("${SensorConfig.SENSOR_PORT}?${getParam(
+    override fun checkWifiState(mac: String, wifiState: String): Single<Response<Boolean>> {
+        return api.checkParam("${SensorConfig.SENSOR_URL}?${getParam(
                 SensorParam.WIFI_STATE,
                 wifiState
         )}")
     }
 
     override fun setCableThickness(mac: String, thickness: String): Single<Response<Void>> {
-        return api.setParam("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.setParam("${SensorConfig.SENSOR_URL}?${getParam(
             SensorParam.CABLE_THICKNESS,
             thickness
         )}")
     }
 
     override fun calibrateSensor(calibrStart: String): Single<Response<Void>> {
-        return api.calibrateSensor("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.calibrateSensor("${SensorConfig.SENSOR_URL}?${getParam(
             SensorParam.CALIBR_START,
             calibrStart
         )}")
     }
 
     override fun saveSettingsSensor(saveSettings: String): Single<Response<Void>> {
-        return api.saveSettingsSensor("${SensorConfig.SENSOR_PORT}?${getParam(
+        return api.saveSettingsSensor("${SensorConfig.SENSOR_URL}?${getParam(
             SensorParam.SAVE_SETTINGS,
             saveSettings
         )}")

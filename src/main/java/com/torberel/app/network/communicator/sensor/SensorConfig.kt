@@ -5,7 +5,7 @@ import com.torberel.app.network.Hosts
 object SensorConfig {
     private const val PROTOCOL = "http://"
     private const val PORT = 80
-    val SENSOR_PORT get() = "http://${Hosts.sensor}:${Hosts.sensorHttpPort}/"
+    val SENSOR_URL get() = "http://${Hosts.sensor}:${Hosts.sensorHttpPort}/"
 
     var mac = ""
     fun getUrl(): String{

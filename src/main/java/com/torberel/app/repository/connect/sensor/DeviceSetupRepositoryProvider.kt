@@ -41,7 +41,7 @@ class DeviceSetupRepositoryProvider(
         // returned Single. If an earlier subscription stored true, a later null body still emits
         // true.
         var result = false
-        return communicator.chekWifiState(mac, wifiState)
+        return communicator.checkWifiState(mac, wifiState)
             .map { response ->
                 response.body()?.let { result = it }
                 result

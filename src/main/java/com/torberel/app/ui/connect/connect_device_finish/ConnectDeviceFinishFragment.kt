@@ -217,7 +217,7 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
     private fun finishDeviceConnection() {
         // Button and cancel icon stay disabled so the flow cannot start twice.
         binding.btnNext.isEnabled = false
-        binding.toolbar.isIconCanselActive = false
+        binding.toolbar.isIconCancelActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         isCalibrationCanceled = false
@@ -239,7 +239,7 @@ class ConnectDeviceFinishFragment : BaseFragment<FragmentFinishConnectDiviceBind
 
     private fun cancelDeviceConnection() {
         binding.btnNext.isEnabled = false
-        binding.toolbar.isIconCanselActive = false
+        binding.toolbar.isIconCancelActive = false
         // Both flags are set so the next onFinishCalibr takes the finishRecalibrate branch.
         isCalibrationCanceled = true
         isCalibrating = true

@@ -143,7 +143,7 @@ class PairingDeviceFinishFragment :
     private fun finishDeviceConnection() {
         // Both controls are disabled so Finish and Cancel cannot start two flows at once.
         binding.btnFinish.isEnabled = false
-        binding.toolbar.isIconCanselActive = false
+        binding.toolbar.isIconCancelActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         isCalibrationCanceled = false
@@ -163,7 +163,7 @@ class PairingDeviceFinishFragment :
 
     private fun cancelDeviceConnection() {
         binding.btnFinish.isEnabled = false
-        binding.toolbar.isIconCanselActive = false
+        binding.toolbar.isIconCancelActive = false
         isCalibrationCanceled = true
         // isCalibrating is set here so onFinishCalibr reacts, and isCalibrationCanceled routes it
         // to recalibration.

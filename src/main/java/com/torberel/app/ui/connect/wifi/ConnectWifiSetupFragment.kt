@@ -103,9 +103,9 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
                 }
                 binding.progressSensor.visible()
                 // observeNonNull skips null, so clearing the state first means only the fresh
-                // getNetworkState result triggers the navigation in the onCurrentNetwortState
+                // getNetworkState result triggers the navigation in the onCurrentNetworkState
                 // observer.
-                viewModel.onCurrentNetwortState.postValue(null)
+                viewModel.onCurrentNetworkState.postValue(null)
                 viewModel.getNetworkState()
             }
         })
@@ -123,7 +123,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
         binder.toolbar.setup(this)
         binder.toolbar.back {
             binding.progressSensor.visible()
-            viewModel.onCurrentNetwortState.postValue(null)
+            viewModel.onCurrentNetworkState.postValue(null)
             viewModel.getNetworkState()
         }
 
@@ -230,8 +230,8 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
             wifiUi(params)
         }
 
-        viewModel.onCurrentNetwortState.observeNonNull(viewLifecycleOwner) {
-            System.out.println("onCurrentNetwortState=" + it)
+        viewModel.onCurrentNetworkState.observeNonNull(viewLifecycleOwner) {
+            System.out.println("onCurrentNetworkState=" + it)
             binding.progressSensor.gone()
             // false re-requests permissions. In both cases a new scan is posted and the screen
             // closes.

@@ -1112,9 +1112,9 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     instance.set(Calendar.YEAR, year)
                     instance.set(Calendar.MONTH, month)
                     // 28 to 31, depending on month and year.
-                    val emxCurrentMonthDay = instance.getActualMaximum(Calendar.DATE)
+                    val lastDayOfMonth = instance.getActualMaximum(Calendar.DATE)
                     val firstDayOfTheMonth = instance.time
-                    instance.set(Calendar.DAY_OF_MONTH, emxCurrentMonthDay)
+                    instance.set(Calendar.DAY_OF_MONTH, lastDayOfMonth)
                     val endDayOfTheMonth = instance.time
                     startTimestamp = firstDayOfTheMonth.time / 1000
                     // Midnight of the last day + 86399 reaches 23:59:59 of that day. For a 30-day
@@ -1131,9 +1131,9 @@ class SensorDetailFragment : BaseFragment<FragmentSensorDetailBinding>(),
                     instance.clear()
                     instance.set(Calendar.YEAR, year)
                     instance.set(Calendar.MONTH, month)
-                    val emxCurrentMonthDay = instance.getActualMaximum(Calendar.DATE)
+                    val lastDayOfMonth = instance.getActualMaximum(Calendar.DATE)
                     val firstDayOfTheMonth = instance.time
-                    instance.set(Calendar.DAY_OF_MONTH, emxCurrentMonthDay)
+                    instance.set(Calendar.DAY_OF_MONTH, lastDayOfMonth)
                     val endDayOfTheMonth = instance.time
                     startTimestamp = firstDayOfTheMonth.time / 1000
                     endTimestamp = endDayOfTheMonth.time / 1000 + 86400 - 1

@@ -76,7 +76,7 @@ enum class TimePickerItem(val id: Int, val title: String, val value: Int, val fu
             hourList.add(HOUR_8)
         }
 
-        fun getMinutItemList(): ArrayList<TimePickerItem> {
+        fun getMinuteItemList(): ArrayList<TimePickerItem> {
             return minuteList
         }
 

@@ -250,7 +250,7 @@ class FinishRecalibrationFragment : BaseFragment<FragmentFinishRecalibrationBind
     private fun finishDeviceConnection() = with(binding) {
         // Disabled so that Finish cannot start a second connection and calibration start.
         btnNext.isEnabled = false
-        toolbar.isIconCanselActive = false
+        toolbar.isIconCancelActive = false
         viewModel.connectToTCP()
         viewModel.loading.postValue(true)
         // isCalibrating must be true for onFinishCalibr to start the sendServer polling.
