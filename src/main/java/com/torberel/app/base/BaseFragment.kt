@@ -90,7 +90,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         errorDialog?.dismiss()
         // The previous retry dialog is dismissed and the new one kept, so at most one retry dialog
         // is shown.
-        errorDialog = parent.showError(error) { getVM()?.retry() } as DialogFragment?
+        errorDialog = parent.showError(error) { getVM()?.retry() }
     }
 
     protected fun sendBroadcast(broadcast: BroadcastAction, bundle: Bundle? = null) {

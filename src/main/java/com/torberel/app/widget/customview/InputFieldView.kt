@@ -160,7 +160,7 @@ class InputFieldView : ConstraintLayout {
     private fun parseErrorMessage(error: Any): String =
         when (error) {
             is String -> error
-            is Int -> context.getString(error).handleValue(error.toString()) as String
+            is Int -> context.getString(error).handleValue(error.toString())
             else -> error.toString()
         }
 

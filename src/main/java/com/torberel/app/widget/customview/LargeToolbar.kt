@@ -79,7 +79,7 @@ class LargeToolbar : FrameLayout {
    * Set this toolbar title name
    * @param title Any
    */
-  fun setTitle(title: Any) { titleView.setText(context.parseResource(title) as CharSequence?) }
+  fun setTitle(title: Any) { titleView.setText(context.parseResource(title)) }
   
   /** Set dropdown arrow visibility */
   fun setDropdownState(isActive: Boolean) {

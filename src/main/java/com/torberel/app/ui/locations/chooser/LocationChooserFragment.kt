@@ -47,7 +47,7 @@ class LocationChooserFragment : BaseFragment<DialogLocationChooserBinding>(), Ti
 
     override fun onTickPickerItemSelected(action: TickBottomAction, position: Int) {
         // Only Location values are saved; any selection closes the chooser.
-        if (action.value is Location) onSelected(action.value as Location)
+        if (action.value is Location) onSelected(action.value)
         parent.onBackPressed()
     }
 
