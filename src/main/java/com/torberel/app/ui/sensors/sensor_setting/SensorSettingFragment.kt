@@ -192,9 +192,9 @@ class SensorSettingFragment : BaseFragment<FragmentSensorSettingBinding>(), Whee
      * The argument is a count of minutes, not milliseconds: 135 gives "02:15". Hours are not
      * wrapped at 24, so 1500 gives "25:00".
      */
-    private fun fromMinutesToHHmm(millis: Int): String {
-        val hours = TimeUnit.MINUTES.toHours(millis.toLong())
-        val minutes = millis.toLong() - TimeUnit.HOURS.toMinutes(hours)
+    private fun fromMinutesToHHmm(totalMinutes: Int): String {
+        val hours = TimeUnit.MINUTES.toHours(totalMinutes.toLong())
+        val minutes = totalMinutes.toLong() - TimeUnit.HOURS.toMinutes(hours)
         return String.format("%02d:%02d", hours, minutes)
     }
 
