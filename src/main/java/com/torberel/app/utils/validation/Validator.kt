@@ -3,6 +3,10 @@ package com.torberel.app.utils.validation
 import android.util.Log
 import android.util.Patterns
 import com.torberel.app.R
+import com.torberel.app.utils.Constants.Validation.ADDRESS_MAX_LENGTH
+import com.torberel.app.utils.Constants.Validation.NAME_MAX_LENGTH
+import com.torberel.app.utils.Constants.Validation.PASSWORD_MIN_LENGTH
+import com.torberel.app.utils.Constants.Validation.WIFI_NAME_MIN_LENGTH
 import java.util.regex.Pattern
 
 object Validator {
@@ -49,7 +53,7 @@ object Validator {
             // enough.
             !checkCyrillic(name) && !checkLatin(name) -> Validation(R.string.error_invalid_name)
             // The limit counts UTF-16 chars, so 30 is the longest accepted length.
-            name.length > 30 -> Validation(R.string.error_long_name)
+            name.length > NAME_MAX_LENGTH -> Validation(R.string.error_long_name)
             else -> Validation("", true)
         }
     }
@@ -109,14 +113,14 @@ object Validator {
         if (!passwordReg.matcher(password).matches()) return Validation(R.string.error_invalid_password)
         // The character check runs before the length check, so "ab-c" reports invalid characters,
         // not a short password.
-        if (password.length < 8) return Validation(R.string.error_short_password)
+        if (password.length < PASSWORD_MIN_LENGTH) return Validation(R.string.error_short_password)
         return Validation("", true)
     }
 
     fun passwordRealTime(password: String): Validation {
         return when {
             password.isEmpty() -> Validation("", drawableError = true)
-            password.length < 8 -> Validation(R.string.error_state_short_pass)
+            password.length < PASSWORD_MIN_LENGTH -> Validation(R.string.error_state_short_pass)
             !checkForSymbol(password) -> Validation(R.string.error_state_not_used_symbol)
             !checkForNumber(password) -> Validation(R.string.error_state_not_number)
             // A string with no cased letters equals its lowercase form, so "12345678!" reports a
@@ -167,7 +171,7 @@ object Validator {
     fun passwordNew(password: String): Validation {
         if (password.isEmpty()) return Validation(R.string.error_empty_password, drawableError = true)
         if (!passwordReg.matcher(password).matches()) return Validation(R.string.error_invalid_password)
-        if (password.length < 8) return Validation(R.string.error_short_password)
+        if (password.length < PASSWORD_MIN_LENGTH) return Validation(R.string.error_short_password)
         return Validation("", true)
     }
 
@@ -218,8 +222,8 @@ object Validator {
             }
             // Also reached for unequal entries when either fails password(String): "Abcdefg1" vs
             // "Abc" reports short passwords.
-            new.length < 8
-                    || confirm.length < 8 -> {
+            new.length < PASSWORD_MIN_LENGTH
+                    || confirm.length < PASSWORD_MIN_LENGTH -> {
                 Log.d(
                     "TextChanged",
                     "new.length < Constants.Validation.PASSWORD_MIN_LENGTH\n" +
@@ -252,7 +256,7 @@ object Validator {
     fun password(old: String, new: String): Validation {
         return when {
             new.isEmpty() -> Validation(R.string.error_empty_new_password, drawableError = true)
-            new.length < 8 -> Validation(R.string.error_short_passwords)
+            new.length < PASSWORD_MIN_LENGTH -> Validation(R.string.error_short_passwords)
             !passwordReg.matcher(old).matches() || !passwordReg.matcher(new)
                 .matches() -> Validation(R.string.error_invalid_password_new)
             else -> Validation("", true)
@@ -263,7 +267,7 @@ object Validator {
         return when {
             name.isEmpty() -> Validation(R.string.error_location_name_empty, drawableError = true)
             !checkCyrillic(name) && !checkLatin(name) -> Validation(R.string.error_invalid_name)
-            name.length > 30 -> Validation(R.string.error_long_name)
+            name.length > NAME_MAX_LENGTH -> Validation(R.string.error_long_name)
             // The character set is checked after the length limit, so a 31-character name with a
             // disallowed character reports the length error.
             !nameReg.matcher(name).matches() -> Validation(R.string.error_state_invalid_characters)
@@ -275,7 +279,7 @@ object Validator {
         return when {
             address.isEmpty() -> Validation(R.string.error_location_address_empty, drawableError = true)
             !checkCyrillic(address) && !checkLatin(address) ->  Validation(R.string.error_invalid_location_address)
-            address.length > 100 -> Validation(R.string.error_location_address_long)
+            address.length > ADDRESS_MAX_LENGTH -> Validation(R.string.error_location_address_long)
             !nameReg.matcher(address).matches() -> Validation(R.string.error_state_invalid_characters)
             else -> Validation("", true)
         }
@@ -284,7 +288,7 @@ object Validator {
     fun deviceName(deviceName: String): Validation {
         return when {
             deviceName.isEmpty() -> Validation(R.string.error_device_name_empty, drawableError = true)
-            deviceName.length > 30 -> Validation(R.string.error_long_name_device)
+            deviceName.length > NAME_MAX_LENGTH -> Validation(R.string.error_long_name_device)
             else -> Validation("", true)
         }
     }
@@ -292,7 +296,7 @@ object Validator {
     fun wifiName(ssid: String): Validation {
         return when {
             ssid.isEmpty() -> Validation(R.string.error_empty_ssid, drawableError = true)
-            ssid.length < 1 -> Validation(R.string.error_invalid_ssid)
+            ssid.length < WIFI_NAME_MIN_LENGTH -> Validation(R.string.error_invalid_ssid)
             else -> Validation("", true)
         }
     }
