@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.torberel.app.R
+import com.torberel.app.utils.Constants.CircleProgressBar.FINISH
+import com.torberel.app.utils.Constants.CircleProgressBar.SELECTED
+import com.torberel.app.utils.Constants.CircleProgressBar.UNSELECTED
 
 class CircleProgressBar : FrameLayout {
 	internal val view by lazy { LayoutInflater.from(context).inflate(R.layout.view_progress_bar_item, this, true) }
@@ -33,7 +36,7 @@ class CircleProgressBar : FrameLayout {
 			attrs, R.styleable.CircleProgressBar,
 			defStyle, 0
 		).also { arr ->
-			setProgress(arr.getInteger(R.styleable.CircleProgressBar_progress, 1))
+			setProgress(arr.getInteger(R.styleable.CircleProgressBar_progress, UNSELECTED))
 			arr.recycle()
 		}
 	}
@@ -45,15 +48,15 @@ class CircleProgressBar : FrameLayout {
 	fun setProgress(progress: Int) {
 		with(progress) {
 			when (this) {
-				1 -> {
+				UNSELECTED -> {
 					circleProgress.setBackgroundResource(R.drawable.ic_rectangle)
 					stickProgress.setBackgroundResource(R.drawable.ic_ellipse)
 				}
-				2 -> {
+				SELECTED -> {
 					circleProgress.setBackgroundResource(R.drawable.ic_rectangle_active)
 					stickProgress.setBackgroundResource(R.drawable.ic_ellipse_active)
 				}
-				3 -> {
+				FINISH -> {
 					circleProgress.setBackgroundResource(R.drawable.ic_rectangle_done)
 					stickProgress.setBackgroundResource(R.drawable.ic_ellipse_done)
 				}

@@ -9,6 +9,14 @@ import com.torberel.app.base.BaseFragment
 import com.torberel.app.base.BaseViewModel
 import com.torberel.app.databinding.FragmentCalibrationGuideBinding
 import com.torberel.app.domain.connect.DeviceSetupSharedViewModel
+import com.torberel.app.utils.Constants.CircleProgressBar.FINISH
+import com.torberel.app.utils.Constants.CircleProgressBar.SELECTED
+import com.torberel.app.utils.Constants.CircleProgressBar.UNSELECTED
+import com.torberel.app.utils.Constants.GuideState.FIFTH_STEP
+import com.torberel.app.utils.Constants.GuideState.FIRST_STEP
+import com.torberel.app.utils.Constants.GuideState.FOURTH_STEP
+import com.torberel.app.utils.Constants.GuideState.SECOND_STEP
+import com.torberel.app.utils.Constants.GuideState.THIRD_STEP
 import com.torberel.app.utils.extensions.clip
 import com.torberel.app.utils.extensions.gone
 import com.torberel.app.utils.extensions.invisible
@@ -40,7 +48,7 @@ class CalibrationGuideFragment :
      * Current guide step, 1 to 5. The handlers below keep it in that range, and setupSteps has a
      * branch only for these values.
      */
-    private var calibrationGuideState = 1
+    private var calibrationGuideState = FIRST_STEP
 
     override fun getVM(): BaseViewModel {
         return viewModel
@@ -72,58 +80,59 @@ class CalibrationGuideFragment :
      */
     private fun setupSteps(binder: FragmentCalibrationGuideBinding) {
         when (calibrationGuideState) {
-            1 -> {
+            FIRST_STEP -> {
                 binder.backStep.invisible()
                 binder.description.setText(R.string.calibration_guide_step_1_description)
                 binder.stepNumber.setText(R.string.calibration_guide_step_1)
                 binder.sensorVideoView.setVideoURI(Uri.parse("android.resource://" + parent.packageName + "/" + R.raw.filling))
                 binder.sensorVideoView.start()
-                // The current step's indicator gets 2, earlier steps get 3 and the next step gets
-                // 1. For example, step 2 sets ivStep1 to 3, ivStep2 to 2 and ivStep3 to 1.
-                binder.ivStep1.setProgress(2)
-                binder.ivStep2.setProgress(1)
-                binder.ivStep3.setProgress(1)
-                binder.ivStep4.setProgress(1)
+                // The current step's indicator gets SELECTED, earlier steps get FINISH and the next
+                // step gets UNSELECTED. For example, step 2 sets ivStep1 to FINISH, ivStep2 to
+                // SELECTED and ivStep3 to UNSELECTED.
+                binder.ivStep1.setProgress(SELECTED)
+                binder.ivStep2.setProgress(UNSELECTED)
+                binder.ivStep3.setProgress(UNSELECTED)
+                binder.ivStep4.setProgress(UNSELECTED)
                 binder.ivStep5.setBackgroundResource(R.drawable.ic_rectangle)
             }
-            2 -> {
+            SECOND_STEP -> {
                 binder.backStep.visible()
                 binder.description.setText(R.string.calibration_guide_step_2_description)
                 binder.stepNumber.setText(R.string.calibration_guide_step_2)
                 binder.sensorVideoView.setVideoURI(Uri.parse("android.resource://" + parent.packageName + "/" + R.raw.tilt)
                 )
                 binder.sensorVideoView.start()
-                binder.ivStep1.setProgress(3)
-                binder.ivStep2.setProgress(2)
-                binder.ivStep3.setProgress(1)
+                binder.ivStep1.setProgress(FINISH)
+                binder.ivStep2.setProgress(SELECTED)
+                binder.ivStep3.setProgress(UNSELECTED)
             }
-            3 -> {
+            THIRD_STEP -> {
                 binder.description.setText(R.string.calibration_guide_step_3_description)
                 binder.stepNumber.setText(R.string.calibration_guide_step_3)
                 binder.sensorVideoView.setVideoURI(Uri.parse("android.resource://" + parent.packageName + "/" + R.raw.fill_2)
                 )
                 binder.sensorVideoView.start()
-                binder.ivStep2.setProgress(3)
-                binder.ivStep3.setProgress(2)
-                binder.ivStep4.setProgress(1)
+                binder.ivStep2.setProgress(FINISH)
+                binder.ivStep3.setProgress(SELECTED)
+                binder.ivStep4.setProgress(UNSELECTED)
             }
-            4 -> {
+            FOURTH_STEP -> {
                 binder.nextStep.visible()
                 binder.description.setText(R.string.calibration_guide_step_4_description)
                 binder.stepNumber.setText(R.string.calibration_guide_step_4)
                 binder.sensorVideoView.setVideoURI(Uri.parse("android.resource://" + parent.packageName + "/" + R.raw.data_confirm))
                 binder.sensorVideoView.start()
-                binder.ivStep3.setProgress(3)
-                binder.ivStep4.setProgress(2)
+                binder.ivStep3.setProgress(FINISH)
+                binder.ivStep4.setProgress(SELECTED)
                 binder.ivStep5.setBackgroundResource(R.drawable.ic_rectangle)
             }
-            5 -> {
+            FIFTH_STEP -> {
                 binder.nextStep.invisible()
                 binder.description.setText(R.string.calibration_guide_step_5_description)
                 binder.stepNumber.setText(R.string.calibration_guide_step_5)
                 binder.sensorVideoView.setVideoURI(Uri.parse("android.resource://" + parent.packageName + "/" + R.raw.confirm))
                 binder.sensorVideoView.start()
-                binder.ivStep4.setProgress(3)
+                binder.ivStep4.setProgress(FINISH)
                 binder.ivStep5.setBackgroundResource(R.drawable.ic_rectangle_active)
             }
         }
@@ -141,7 +150,7 @@ class CalibrationGuideFragment :
         // Advances up to step 5. updateScreen still runs on the last step, so the buttons always
         // match the state.
         binder.btnNext.safeClick {
-            if (calibrationGuideState != 5) {
+            if (calibrationGuideState != FIFTH_STEP) {
                 calibrationGuideState++
                 setupSteps(binder)
             }
@@ -156,7 +165,7 @@ class CalibrationGuideFragment :
 
         // Going back stops at step 1, and the buttons are refreshed after each move.
         binder.backStep.safeClick {
-            if (calibrationGuideState != 1) {
+            if (calibrationGuideState != FIRST_STEP) {
                 calibrationGuideState--
                 setupSteps(binder)
                 updateScreen(binder)
@@ -165,7 +174,7 @@ class CalibrationGuideFragment :
 
         // Going forward stops at step 5.
         binder.nextStep.safeClick {
-            if (calibrationGuideState != 5) {
+            if (calibrationGuideState != FIFTH_STEP) {
                 calibrationGuideState++
                 setupSteps(binder)
                 updateScreen(binder)
@@ -178,7 +187,7 @@ class CalibrationGuideFragment :
      * reverse.
      */
     private fun updateScreen(binder: FragmentCalibrationGuideBinding) {
-        if (calibrationGuideState == 5) {
+        if (calibrationGuideState == FIFTH_STEP) {
             binder.btnNext.gone()
             binder.btnSkip.gone()
             binder.btnProceed.visible()
