@@ -1,6 +1,7 @@
 package com.torberel.app.base
 
 import android.util.Log
+import com.torberel.app.utils.Constants.HTTP.PAGINATION_LIMIT
 import com.torberel.app.utils.extensions.TAG
 
 abstract class BasePaginationViewModel : BaseViewModel() {
@@ -16,7 +17,7 @@ abstract class BasePaginationViewModel : BaseViewModel() {
      */
     val offset: Int
         get() {
-            val limit = 20
+            val limit = PAGINATION_LIMIT
             Log.d(TAG, "Paging offset = ${limit * multiplier}")
             return limit * multiplier
         }

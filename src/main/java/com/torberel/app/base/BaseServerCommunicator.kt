@@ -2,6 +2,8 @@ package com.torberel.app.base
 
 import android.util.Log
 import com.torberel.app.network.communicator.server.TorberelCommunicator
+import com.torberel.app.utils.Constants.HTTP.ERROR_UNAUTHORIZED
+import com.torberel.app.utils.Constants.HTTP.PAGINATION_LIMIT
 import com.torberel.app.utils.Preference
 import com.torberel.app.utils.exception.TokenExpiredException
 import io.reactivex.Completable
@@ -36,7 +38,7 @@ abstract class BaseServerCommunicator : TorberelCommunicator {
      * Limit is fixed at 20; offset 40 requests the third page.
      */
     protected fun pagination(offset: Int): Map<String, String> = mutableMapOf(
-        "limit" to "20",
+        "limit" to PAGINATION_LIMIT.toString(),
         "offset" to offset.toString()
     )
 
@@ -79,7 +81,7 @@ abstract class BaseServerCommunicator : TorberelCommunicator {
             it.onErrorResumeNext { it ->
                 Log.d("testRefreshTokenFlow forceLogout()", "t is HttpException=${it is HttpException} | t.code()=${(if (it is HttpException) it.code() else it)}")
                 if (it is HttpException) {
-                    if (it.code() == 401) {
+                    if (it.code() == ERROR_UNAUTHORIZED) {
                         Preference.clear()
                     }
                 }

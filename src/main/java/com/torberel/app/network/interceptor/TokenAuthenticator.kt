@@ -1,6 +1,7 @@
 package com.torberel.app.network.interceptor
 
 import com.torberel.app.repository.auth.AuthRepository
+import com.torberel.app.utils.Constants.HTTP.ERROR_UNAUTHORIZED
 import com.torberel.app.utils.Preference
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Authenticator
@@ -18,7 +19,7 @@ class TokenAuthenticator : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Excluding the refresh URL keeps a failed refresh from triggering another refresh.
-        if (response.code() == 401 && !response.request().url().toString().contains("/api/v1/users/token/refresh")) {
+        if (response.code() == ERROR_UNAUTHORIZED && !response.request().url().toString().contains("/api/v1/users/token/refresh")) {
             // Captured before the lock so a token renewed by another thread while this one waited
             // can be detected below.
             val accessToken = Preference.accessToken
