@@ -265,11 +265,11 @@ class HomeViewModel(
                 // The leading minus asks for descending order, so the highest consumption comes
                 // first.
                 sortValue.value = "-consumption"
-                fetchSensors(sortValue.value, sendFilterStatus())
+                fetchSensors(sortValue.value, filterForRequest())
             }
             HomeSort.LOWEST -> {
                 sortValue.value = "consumption"
-                fetchSensors(sortValue.value, sendFilterStatus())
+                fetchSensors(sortValue.value, filterForRequest())
             }
             else -> {}
         }
@@ -279,7 +279,7 @@ class HomeViewModel(
         when(HomeFilter.values().lastOrNull { it.id == index }){
             HomeFilter.ALL -> {
                 filterValue.value = "all"
-                // "all" is sent as a null filter, the same mapping sendFilterStatus applies to the
+                // "all" is sent as a null filter, the same mapping filterForRequest applies to the
                 // stored preference.
                 fetchSensors(sortValue.value, null)
             }
@@ -337,7 +337,7 @@ class HomeViewModel(
      * Returns null for "all" so the request carries no filter. Any other stored value is passed
      * through unchanged.
      */
-    fun sendFilterStatus() : String? {
+    fun filterForRequest() : String? {
         return when (Preference.filterSensor) {
             "all" -> null
             else -> Preference.filterSensor

@@ -19,8 +19,7 @@ class HeaderInterceptor : Interceptor {
         if (shouldInterceptRequest(chain)) {
             newRequest.addHeader("Authorization", Preference.accessTokenHeader);
         }
-        val response = chain.proceed(newRequest.build())
-        return response
+        return chain.proceed(newRequest.build())
     }
 
     /**

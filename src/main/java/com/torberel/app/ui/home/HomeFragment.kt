@@ -201,7 +201,7 @@ class HomeFragment :
         adapter = homeAdapter
         paginate {
             // Each page request uses the persisted sort and the current filter status.
-            vm.fetchSensors(Preference.sortSensor, vm.sendFilterStatus())
+            vm.fetchSensors(Preference.sortSensor, vm.filterForRequest())
         }
     }
 

@@ -178,7 +178,7 @@ object Validator {
     fun password(first: String, second: String, isFirst: Boolean): Validation {
         // A mismatch is reported only when both entries pass password(String) on their own.
         // Otherwise only the entry chosen by isFirst is checked.
-        val isValid = if (first != second && password(first).isValid && password(second).isValid) {
+        return if (first != second && password(first).isValid && password(second).isValid) {
             Validation(R.string.error_passwords_mismatch)
         } else {
             // This error wins only when both entries fail the pattern. Two empty entries land
@@ -193,7 +193,6 @@ object Validator {
                 }
             }
         }
-        return isValid
     }
 
     /**
@@ -201,7 +200,7 @@ object Validator {
      * allowed characters, never for length.
      */
     fun password(old: String, new: String, confirm: String): Validation {
-        val isValid = when {
+        return when {
             old.isEmpty() -> {
                 Log.d("TextChanged", "old.isEmpty()")
                 Validation(R.string.error_empty_old_password, drawableError = true)
@@ -246,7 +245,6 @@ object Validator {
                 Validation("", true)
             }
         }
-        return isValid
     }
 
     /**
@@ -324,15 +322,14 @@ object Validator {
     }
 
     fun phaseQTy(phase: String): Validation {
-        val isValid = when {
+        return when {
             phase.isEmpty() -> Validation("Phase q-ty is empty", drawableError = true)
             else -> Validation("", true)
         }
-        return isValid
     }
 
     fun voltage(voltage: String): Validation {
-        val isValid = when {
+        return when {
             voltage.isEmpty() -> {
                 Validation("Voltage is empty", drawableError = true)
             }
@@ -343,7 +340,6 @@ object Validator {
                 if (number in 1..1000) Validation("", true) else Validation("Voltage is out of range (1...1000)")
             }
         }
-        return isValid
     }
 
     fun voltageNew(voltageOld: String, voltageNew: String): Validation {

@@ -187,14 +187,14 @@ class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBindin
             timer?.cancel()
             timer = null
             currentStep = SEND_PHASE
-            viewModel.sendPhase(setPhase())
+            viewModel.sendPhase(phaseCode())
 
         }
         onSetPhase.observeNonNull(viewLifecycleOwner) {
             println("ConnectDeviceSetupFragment | onSetPhase")
             timer?.cancel()
             timer = null
-            viewModel.sendWire(setCable())
+            viewModel.sendWire(wireCode())
         }
 
         onSetWire.observeNonNull(viewLifecycleOwner) {
@@ -257,7 +257,7 @@ class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBindin
     }
 
     // Maps the selected phase count to the value sent to the device
-    private fun setPhase(): String {
+    private fun phaseCode(): String {
         // "1" maps to "0" and "3" maps to "1". Any other phase text leaves the result empty.
         var phase = ""
         when {
@@ -270,7 +270,7 @@ class ConnectDeviceSetupFragment : BaseFragment<FragmentConnectDeviceSetupBindin
     /**
      * Only the exact text "Cable" maps to "0". "Single wire" and anything else map to "1".
      */
-    private fun setCable() = if (binding.inputCable.text == "Cable") "0" else "1"
+    private fun wireCode() = if (binding.inputCable.text == "Cable") "0" else "1"
 
     private fun goToHome() {
         activity?.findNavController(R.id.navHostFragmentMain)?.navigate(R.id.globalHome)

@@ -34,7 +34,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -116,14 +115,11 @@ class SensorCharterFragment : BaseCharterFragment<FragmentSensorCharterBinding>(
             )
         }
         binding.measureHeader.safeClick {
-            (WheelPickerDialog::class.java.newInstance() as BottomSheetDialogFragment).let { x ->
+            WheelPickerDialog().let { x ->
                 x.show(parent.supportFragmentManager, WheelPickerDialog::class.java.toString())
-                (x as WheelPickerDialog).run {
+                x.run {
                     setData(unitList)
-                    val realList = unitList.map {
-                        val lower = it.lowercase(Locale.ROOT)
-                        lower
-                    }.toMutableList()
+                    val realList = unitList.map { it.lowercase(Locale.ROOT) }.toMutableList()
                     // viewUnit is compared against the lower-cased labels. If it matches neither,
                     // indexOf gives -1.
                     setPosition(realList.indexOf(this@SensorCharterFragment.viewModel.viewUnit))
