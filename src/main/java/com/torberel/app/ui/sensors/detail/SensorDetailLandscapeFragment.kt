@@ -88,7 +88,8 @@ class SensorDetailLandscapeFragment :
         scale = viewModel.getPeriod()
 
         // This computes startTimestamp and endTimestamp before setupViewModel issues the first
-        // fetches with them.
+        // fetches with them, in the sensor's zone when the shared view model already has it.
+        selectedTimeZone = viewModel.timeZone.value ?: selectedTimeZone
         setupPeriodDate()
         setupViewModel()
         setupSharedViewModel()
@@ -105,8 +106,9 @@ class SensorDetailLandscapeFragment :
         loading.observe(viewLifecycleOwner) { binding.progress.showIf(it) }
         sensor.observeNonNull(viewLifecycleOwner) {}
         // A zone change recomputes the label and the range, then rebuilds the pages and refetches
-        // the data for that range.
+        // the data for that range. The zone the range already uses is skipped.
         timeZone.observe(viewLifecycleOwner) {
+            if (it == selectedTimeZone) return@observe
             selectedTimeZone = it
             setupPeriodDate()
             setupDataTabs(true)
