@@ -107,23 +107,13 @@ class MainViewModel(
                 // Any other close code counts as abnormal, but reconnecting also requires the
                 // network state to report true; a failed network check is ignored.
                 if (event.code != 1000) // 1000 -> Normal close code
-                    networkState.getNetworkState().subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            if (it)
-                                locationSocketUseCase.reconnect()
-                        }, {}).toDisposable()
+                    reconnectWhileOnline(locationSocketUseCase::reconnect)
             }
 
             is TorberelWebSocketEvent.Error -> {
                 // The network state is checked on the io scheduler before deciding to
                 // reconnect.
-                networkState.getNetworkState().subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        if (it)
-                            locationSocketUseCase.reconnect()
-                    }, {}).toDisposable()
+                reconnectWhileOnline(locationSocketUseCase::reconnect)
             }
             else -> Unit
 
@@ -131,27 +121,30 @@ class MainViewModel(
     }
 
 
+    /**
+     * Checks the network state on the io scheduler and reconnects only while it reports true; a
+     * failed check is ignored.
+     */
+    private fun reconnectWhileOnline(reconnect: () -> Unit) {
+        networkState.getNetworkState().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it)
+                    reconnect()
+            }, {}).toDisposable()
+    }
+
     private fun handleSensorSocketEvent(event: TorberelWebSocketEvent) {
         when (event) {
             is TorberelWebSocketEvent.Close -> {
                 // Same policy as the location socket: reconnect only after an abnormal close and
                 // only while the network is reported available.
                 if (event.code != 1000) // 1000 -> Normal close code
-                    networkState.getNetworkState().subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            if (it)
-                                sensorSocketUseCase.reconnect()
-                        }, {}).toDisposable()
+                    reconnectWhileOnline(sensorSocketUseCase::reconnect)
             }
 
             is TorberelWebSocketEvent.Error -> {
-                networkState.getNetworkState().subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        if (it)
-                            sensorSocketUseCase.reconnect()
-                    }, {}).toDisposable()
+                reconnectWhileOnline(sensorSocketUseCase::reconnect)
             }
             else -> Unit
 
