@@ -13,12 +13,9 @@ class SensorEventAdapter :
     BaseAdapter<SensorEventAdapter.ViewHolder, EventUiModel>() {
 
     /**
-     * Copied into each event holder when it is created. Holders that already exist keep the value
-     * they were built with.
+     * Copied into each event holder when it is created and again each time it is bound.
      */
     private var dateFormatStroke = ""
-
-    private var eventViewType = VIEW_TYPE_EVENT
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -53,7 +50,12 @@ class SensorEventAdapter :
         if (data[position] is EventUiModel.Header)
             VIEW_TYPE_HEADER
         else
-            eventViewType
+            VIEW_TYPE_EVENT
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        (holder as? SensorEventViewHolder)?.dateFormatStroke = dateFormatStroke
+        super.onBindViewHolder(holder, position)
+    }
 
     /**
      * The shared base lets header and event holders both be returned from one adapter type.
@@ -61,11 +63,10 @@ class SensorEventAdapter :
     abstract class ViewHolder(b: ViewBinding) : BaseViewHolder<EventUiModel>(b)
 
     /**
-     * Sets the format passed to event holders created afterwards.
+     * Sets the format of the event holders; every row is bound again with it.
      */
     fun setDateFormat(dateFormat: String) {
         dateFormatStroke = dateFormat
-        eventViewType++
         notifyDataSetChanged()
     }
 
