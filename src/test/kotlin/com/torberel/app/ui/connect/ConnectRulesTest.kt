@@ -30,6 +30,7 @@ import com.torberel.app.ui.connect.qr.ZxingQrFragment
 import com.torberel.app.ui.connect.wifi.ConnectWifiSetupFragment
 import com.torberel.app.ui.home.HomeFragment
 import com.torberel.app.utils.Preference
+import com.torberel.app.widget.error.ErrorDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,6 +114,31 @@ class ConnectRulesTest : AppTest() {
             assertEquals("HomeNet", inputSSID.text)
             assertEquals("home-pass", inputPassword.text)
         }
+    }
+
+    @Test
+    fun nextGivesUpOnASensorOutOfReachAndUnlocksTheInputs() = StandIns().use { s ->
+        val token = s.signIn()
+        val location = s.location(token)
+        val activity = startAtHome()
+        activity.nav.navigate(R.id.connectWifiSetupFragment, bundleOf("locationId" to location))
+        activity.step("wifi setup") { activity.screen<ConnectWifiSetupFragment>()?.isResumed == true }
+        idleUntil(1_000) { false }
+        s.sensor.stop()
+        val wifi = activity.screen<ConnectWifiSetupFragment>()!!.binding
+        wifi.run {
+            inputSSID.setText("HomeNet")
+            inputPassword.text = "home-pass"
+            radioBtnLED.isChecked = true
+            radioBtnWifi.isChecked = true
+            btnNext.performClick()
+            assertFalse(inputSSID.editText.isEnabled)
+        }
+        // the sensor never answers; after a minute the step gives up and says so
+        activity.step("given up", 75_000) { activity.shown<ErrorDialog>() != null }
+        assertEquals("Failed to connect device", activity.shown<ErrorDialog>()!!.requireView().findViewById<TextView>(R.id.tvError).text.toString())
+        assertTrue(wifi.inputSSID.editText.isEnabled && wifi.btnNext.isEnabled)
+        assertEquals(View.GONE, wifi.tvProcessing.visibility)
     }
 
     @Test

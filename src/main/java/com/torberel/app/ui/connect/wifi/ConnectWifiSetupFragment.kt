@@ -249,6 +249,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
                     timer?.cancel()
                     timer = null
                     currentStep = SEND_SSID
+                    startStepTimeout()
                     // Ending the animator before changing the text and restarting it resets the
                     // dots to zero for the new step.
                     processingAnimator?.end()
@@ -298,6 +299,7 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
             timer?.cancel()
             timer = null
             currentStep = SEND_PASS
+            startStepTimeout()
             processingAnimator?.end()
             processingText = "Sending Password"
             processingAnimator?.start()
@@ -309,16 +311,8 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
             timer?.cancel()
             timer = null
             currentStep = SEND_WI_FI_STATE
-            // Any earlier timeout is cancelled first so only one is ever pending. The task runs on
-            // the Timer's own thread.
-            timer = Timer()
             // Give up if the device has not reported its IP address within a minute
-            timer?.schedule(object : TimerTask() {
-                override fun run() {
-                    viewModel.disconnect()
-                    this@ConnectWifiSetupFragment.showErrorTCPState()
-                }
-            }, 60000)
+            startStepTimeout()
             processingAnimator?.end()
             processingText = "Receiving IP-Address"
             processingAnimator?.start()
@@ -379,7 +373,23 @@ class ConnectWifiSetupFragment : BaseFragment<FragmentConnectWifiSetupBinding>()
         timer?.cancel()
         timer = null
         currentStep = START_CONNECTION
+        startStepTimeout()
         viewModel.connectToTCP()
+    }
+
+    /**
+     * Each step cancels any earlier timeout first, so only one is ever pending. The task runs on
+     * the Timer's own thread and gives up on the step if the device has not answered within a
+     * minute.
+     */
+    private fun startStepTimeout() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
+            override fun run() {
+                viewModel.disconnect()
+                this@ConnectWifiSetupFragment.showErrorTCPState()
+            }
+        }, 60000)
     }
 
     internal fun validateBtnNext(value: Boolean) {
