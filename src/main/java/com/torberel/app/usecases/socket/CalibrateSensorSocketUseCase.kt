@@ -27,6 +27,12 @@ class CalibrateSensorSocketUseCase {
     private var socket: Socket? = null
     private var outputStream: OutputStream? = null
     private var inputStream: InputStreamReader? = null
+    /**
+     * One reader per socket, shared by every command, so no reply is left in another reader's
+     * buffer. It is made on first use and dropped whenever the socket changes.
+     */
+    private var reader: BufferedReader? = null
+    @Volatile
     private var isStream: Boolean = false
     private val eventSubject = BehaviorSubject.create<List<TcpData>>()
     private val responseSubject = BehaviorSubject.create<Result<TCPResponse>>()
@@ -64,6 +70,7 @@ class CalibrateSensorSocketUseCase {
                 // Assigned only after connect returns, so the field never holds a socket whose
                 // connect failed.
                 socket = skt
+                reader = null
                 Log.d("TCPCheker", "soket =${socket?.isConnected}")
                 socket?.also {
                     val isConnected = it.isConnected
@@ -85,6 +92,7 @@ class CalibrateSensorSocketUseCase {
                 // This constructor connects with no explicit timeout and never updates
                 // isConnectionValid.
                 socket = Socket(Hosts.sensor, Hosts.sensorTcpPort)
+                reader = null
                 Log.d("TCPCheker", "soket =${socket?.isConnected}")
             } catch (e: Exception) {
                 Log.d("TCPCheker", "error connection")
@@ -95,6 +103,8 @@ class CalibrateSensorSocketUseCase {
 
     fun write(command: String, value: Any) {
         Executors.newSingleThreadExecutor().execute {
+            // Local, so a command and a running stream loop never overwrite each other's line.
+            var dataJson: String?
             try {
                 Log.w("TCP_VM_THREAD_CORE", "=[START]=================>>")
                 outputStream = socket?.getOutputStream()
@@ -105,6 +115,8 @@ class CalibrateSensorSocketUseCase {
                 Log.d("TorberelSocketConnection", data)
                 Log.w("TCP_VM_THREAD_CORE", "[SEND] : $data")
                 outputStream?.write(data.toByteArray(Charsets.UTF_8))
+                // While a stream runs, its loop is the socket's one reader and hands this reply on.
+                if (isStream) return@execute
 
                 Log.w(
                     "TCP_VM_THREAD_CORE",
@@ -112,8 +124,10 @@ class CalibrateSensorSocketUseCase {
                 )
 
                 // With a null socket this throws, and the generic catch reports a failure.
-                inputStream = InputStreamReader(socket?.inputStream)
-                val bf = BufferedReader(inputStream)
+                val bf = synchronized(this) {
+                    reader ?: BufferedReader(InputStreamReader(socket?.inputStream).also { inputStream = it })
+                        .also { reader = it }
+                }
 
                 Log.w("TCP_VM_THREAD_CORE", "bf is [true] $bf")
 
@@ -176,6 +190,11 @@ class CalibrateSensorSocketUseCase {
                                         eventSubject.onNext(sourceList)
                                     }
                                 }
+                            } else if (dataJson?.contains("[") == true) {
+                                // The reply to a command sent while the stream runs.
+                                val replyType: Type = object : TypeToken<List<TCPResponse>>() {}.type
+                                Gson().fromJson<List<TCPResponse>>(dataJson?.replace("HTTP/1.1 200 OK", ""), replyType)
+                                    ?.lastOrNull()?.let { responseSubject.onNext(Result.success(it)) }
                             }
                         }
                     } catch (e: IOException) {
@@ -266,6 +285,7 @@ class CalibrateSensorSocketUseCase {
         socket?.close()
         // A later write sees a null socket and reports a failure.
         socket = null
+        reader = null
 
         eventSubject.onNext(emptyList())
         responseSubject.onNext(Result.success(TCPResponse()))
