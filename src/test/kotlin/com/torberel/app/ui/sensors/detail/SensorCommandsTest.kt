@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.torberel.app.R
 import com.torberel.app.support.AppTest
 import com.torberel.app.support.StandIns
+import com.torberel.app.support.call
 import com.torberel.app.support.idleUntil
 import com.torberel.app.ui.main.MainActivity
 import com.torberel.app.ui.sensors.commands.SensorCommandsFragment
@@ -15,6 +16,7 @@ import com.torberel.app.ui.sensors.commands.dialog_delete.DialogDeleteCommand
 import com.torberel.app.widget.bottompicker.BottomPickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -59,6 +61,17 @@ class SensorCommandsTest : AppTest() {
         assertEquals("Author: ann@example.com", detail.binding.tvAuthor.text)
         val created = s.get("/api/v1/commands/${f.pending(3)}", f.token).asJsonObject.get("createdAtWithTimezone").asString
         assertEquals("Created: ${created.substring(5, 10)}-${created.take(4)} ${created.substring(11, 16)}", detail.binding.tvCreated.text)
+
+        // Another of the sensor's commands, sent and carried out meanwhile, leaves this detail as
+        // it is, and so does the app going to the background and back.
+        val other = s.call("POST", "/api/v1/commands", mapOf("sensor" to f.sensor, "instruction" to 19), f.token)!!.get("id").asInt
+        s.backend.completeCommand(other)
+        idleUntil(1_000) { false }
+        controller.pause().resume()
+        idleUntil(500) { false }
+        assertSame(detail, activity.screen<CommandDetailFragment>())
+        assertEquals(listOf("Status: is Pending", "Author: ann@example.com", "Sensor: Boiler"),
+            listOf(detail.binding.tvStatus.text, detail.binding.tvAuthor.text, detail.binding.tvSensor.text).map { it.toString() })
 
         val command = f.pending(3)!!
         detail.binding.btnCancel.performClick()

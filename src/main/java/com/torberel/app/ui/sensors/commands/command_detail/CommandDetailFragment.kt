@@ -37,6 +37,9 @@ class CommandDetailFragment : BaseFragment<FragmentCommandDetailBinding>() {
 
 
     override fun setupView(binder: FragmentCommandDetailBinding) {
+        // Each new view starts from the empty placeholders, which stay until command or
+        // commandObject emits for this command.
+        clearInfo()
         // The socket observer is attached before the fetch is requested, and both observers write
         // the same fields, so whichever emits last sets the text.
         setupSharedViewModel(binder)
@@ -52,8 +55,9 @@ class CommandDetailFragment : BaseFragment<FragmentCommandDetailBinding>() {
     }
 
     private fun setupViewModel(binder: FragmentCommandDetailBinding) = vm.apply {
+        // The view model is shared by the activity, so it may still hold another command.
         command.observeNonNull(viewLifecycleOwner) { item ->
-            setupUi(binder, item)
+            if (item.id == commandId) setupUi(binder, item)
         }
         // Any non-null emission leaves the screen; the value itself is never checked.
         isCanceled.observeNonNull(viewLifecycleOwner) {
@@ -73,6 +77,8 @@ class CommandDetailFragment : BaseFragment<FragmentCommandDetailBinding>() {
     private fun setupSharedViewModel(binder: FragmentCommandDetailBinding) =
         sharedViewModel.apply {
             sharedViewModel.commandObject.observeNonNull(viewLifecycleOwner) { result ->
+                // Updates of the sensor's other commands leave this screen alone.
+                if (result.command.id != commandId) return@observeNonNull
                 val flag = result.command.isSucceeded ?: false
                 binder.tvStatus.text = getString(
                     R.string.status,
@@ -96,13 +102,6 @@ class CommandDetailFragment : BaseFragment<FragmentCommandDetailBinding>() {
                 }
             }
         }
-
-    override fun onResume() {
-        super.onResume()
-        // Every resume resets all fields to their empty placeholders, which stay until command or
-        // commandObject emits again.
-        clearInfo()
-    }
 
     private fun clearInfo() {
         binding.apply {
