@@ -38,10 +38,12 @@ class NotificationsRepositoryProvider(
     }
 
     /**
-     * Calls only the server and stores nothing. The page goes straight to the caller.
+     * Calls only the server and stores nothing. The page goes straight to the caller, with only
+     * the location's notifications in it.
      */
     override fun fetch(locationId: Int, offset: Int): Single<List<Notification>> {
         return communicator.getNotifications(offset)
+            .map { list -> list.filter { it.location.id == locationId } }
     }
 
     override fun fetchNotificationById(notificationId: Int): Completable {
