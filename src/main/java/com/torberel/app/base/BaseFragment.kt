@@ -157,7 +157,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     open fun requestWifiPermissions() {
         // Below API 26 no permission request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            permissions.requestLocation()
+            parent.permissions.requestLocation()
         }
     }
 
