@@ -30,9 +30,19 @@ class SensorDataAdapter : BaseAdapter<SensorDataViewHolder, ReportChart>() {
             false
         )
 
-        // Settings are captured per holder at creation. A setter's notify rebinds existing
-        // holders, which keep the values they were built with.
         return SensorDataViewHolder(periodTotal, cur, period, dateFormatStroke, viewUnit, binding)
+    }
+
+    /**
+     * A setter's notify rebinds the existing holders, which take the current settings here.
+     */
+    override fun onBindViewHolder(holder: SensorDataViewHolder, position: Int) {
+        holder.periodTotal = periodTotal
+        holder.gotCurrency = cur
+        holder.period = period
+        holder.dateFormatStroke = dateFormatStroke
+        holder.viewUnit = viewUnit
+        super.onBindViewHolder(holder, position)
     }
 
     fun setPeriodTotal(periodTotal: Double) {

@@ -12,9 +12,9 @@ import java.math.RoundingMode
 import java.util.Locale
 
 class SensorDataViewHolder(
-    private val periodTotal: Double,
-    private val gotCurrency: String,
-    private val period: Int,
+    var periodTotal: Double,
+    var gotCurrency: String,
+    var period: Int,
     var dateFormatStroke: String,
     var viewUnit: String,
     binding: ItemSensorDataBinding
