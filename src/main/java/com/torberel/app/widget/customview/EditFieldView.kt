@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.torberel.app.R
 import com.torberel.app.utils.extensions.color
-import com.torberel.app.utils.extensions.cursorToEnd
 import com.torberel.app.utils.extensions.clear
 import com.torberel.app.utils.extensions.gone
 import com.torberel.app.utils.extensions.parseResource
@@ -160,14 +159,15 @@ class EditFieldView : FrameLayout {
     }
 
     /**
-     * With a limit of 10, 11 characters become 10 by dropping the last character of the string,
-     * wherever the cursor was. The text setter re-enters afterTextChanged, so the listener
-     * receives the trimmed text twice.
+     * With a limit of 10, 11 characters become 10 by dropping the character just typed, before
+     * the cursor (the last one when the cursor is at the start). The text setter re-enters
+     * afterTextChanged, so the listener receives the trimmed text twice.
      */
     private fun runSymbolsCheck() {
         if (maxSymbols != -1 && length > maxSymbols) {
-            text = text.substring(0, length - 1)
-            editText.cursorToEnd()
+            val end = editText.selectionEnd.takeIf { it > 0 } ?: length
+            text = text.removeRange(end - 1, end)
+            editText.setSelection(end - 1)
         }
     }
 
