@@ -59,9 +59,20 @@ class EditPasswordView : FrameLayout {
 
   override fun onFinishInflate() {
     super.onFinishInflate()
+    hasWatcher = true
     // onFinishInflate is only called after inflation from XML, so an instance created in code
     // never reports edits.
     editText.addTextChangedListener(textWatcher)
+  }
+
+  private var hasWatcher = false
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (hasWatcher) {
+      editText.removeTextChangedListener(textWatcher)
+      editText.addTextChangedListener(textWatcher)
+    }
   }
 
   override fun onDetachedFromWindow() {

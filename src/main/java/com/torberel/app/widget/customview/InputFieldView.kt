@@ -72,6 +72,7 @@ class InputFieldView : ConstraintLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        hasWatcher = true
         editText.addTextChangedListener(textWatcher)
         // The frame shows only when the field has lost focus and is empty.
         editText.setOnFocusChangeListener { _, hasFocus ->
@@ -82,6 +83,17 @@ class InputFieldView : ConstraintLayout {
                 if (hasFocus)  R.color.colorMainDark else R.color.colorTextInput)
         }
     }
+
+    private var hasWatcher = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasWatcher) {
+            editText.removeTextChangedListener(textWatcher)
+            editText.addTextChangedListener(textWatcher)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         editText.removeTextChangedListener(textWatcher)

@@ -89,12 +89,23 @@ class InputFieldWithSpinerView : ConstraintLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        hasWatcher = true
         editText.addTextChangedListener(textWatcher)
         // The frame is hidden while focused, or while it holds text. The error line's background
         // follows focus.
         editText.setOnFocusChangeListener { _, hasFocus ->
             backgroundFrame.showIf(!hasFocus && isEmpty())
             error.background = context.drawable(if (hasFocus) R.color.colorMainDark else R.color.colorTextInput)
+        }
+    }
+
+    private var hasWatcher = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasWatcher) {
+            editText.removeTextChangedListener(textWatcher)
+            editText.addTextChangedListener(textWatcher)
         }
     }
 
