@@ -141,11 +141,7 @@ class CalibrateSensorSocketUseCase {
                 Log.d("TCP_VM_THREAD_CORE", "[0] Predicate to evaluate parser: $isParsable")
                 if (isParsable) {
                     Log.d("TorberelSocketConnection", dataJson.toString())
-                    val gson = Gson()
-                    val listType: Type = object : TypeToken<List<TCPResponse>>() {}.type
-                    val response = gson.fromJson<List<TCPResponse>>(
-                        dataJson?.replace("HTTP/1.1 200 OK", ""), listType
-                    )
+                    val response = parseReplies(dataJson)
 
                     Log.d("TCP_VM_THREAD_CORE", "[1] Parsed response $response")
                     if (response != null) {
@@ -192,9 +188,7 @@ class CalibrateSensorSocketUseCase {
                                 }
                             } else if (dataJson?.contains("[") == true) {
                                 // The reply to a command sent while the stream runs.
-                                val replyType: Type = object : TypeToken<List<TCPResponse>>() {}.type
-                                Gson().fromJson<List<TCPResponse>>(dataJson?.replace("HTTP/1.1 200 OK", ""), replyType)
-                                    ?.lastOrNull()?.let { responseSubject.onNext(Result.success(it)) }
+                                parseReplies(dataJson)?.lastOrNull()?.let { responseSubject.onNext(Result.success(it)) }
                             }
                         }
                     } catch (e: IOException) {
@@ -218,6 +212,14 @@ class CalibrateSensorSocketUseCase {
                 responseSubject?.onNext(Result.failure(e))
             }
         }
+    }
+
+    /**
+     * A reply line, with any "HTTP/1.1 200 OK" prefix dropped, read as the JSON array of replies.
+     */
+    private fun parseReplies(line: String?): List<TCPResponse>? {
+        val listType: Type = object : TypeToken<List<TCPResponse>>() {}.type
+        return Gson().fromJson<List<TCPResponse>>(line?.replace("HTTP/1.1 200 OK", ""), listType)
     }
 
     /**
