@@ -75,6 +75,12 @@ class LiveUpdatesTest : AppTest() {
         assertTrue(idleUntil { activity.homeHost()?.childFragmentManager?.primaryNavigationFragment is AboutFragment })
         val about = activity.homeHost()!!.childFragmentManager.primaryNavigationFragment as AboutFragment
         assertTrue(idleUntil { about.binding.sensorNameInfo.text.toString() == "Boiler" })
+        // The screen's own fetches are answered before the rename, so no earlier reply lands last.
+        assertTrue(idleUntil {
+            val fetched = s.received("GET /api/v1/sensors/$boiler").size
+            idleUntil(300) { false }
+            about.sharedViewModel.loading.value == false && fetched == s.received("GET /api/v1/sensors/$boiler").size
+        })
         s.call("PATCH", "/api/v1/sensors/$boiler", mapOf("name" to "Hot water"), token) // renamed on another phone
         assertTrue(idleUntil { about.viewModel.aboutInfo.value?.sensor?.name == "Hot water" })
         assertTrue(idleUntil { about.binding.sensorNameInfo.text.toString() == "Hot water" })
